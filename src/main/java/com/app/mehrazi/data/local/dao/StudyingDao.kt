@@ -1,0 +1,35 @@
+package com.app.mehrazi.data.local.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import com.app.mehrazi.data.models.ProductModel
+
+@Dao
+interface StudyingDao {
+
+    /**
+     * Adding a product already stored replaces it by primary key rather than failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun add(model: ProductModel)
+
+    /**
+     * Returns the number of rows removed, 0 when the id is absent.
+     */
+    @Query("DELETE FROM product WHERE id = :id")
+    fun delete(id: Long): Int
+
+    @Query("DELETE FROM product")
+    fun clear(): Int
+
+    /**
+     * Emits a new list whenever the product table changes.
+     */
+    @Query("SELECT * FROM product")
+    fun all(): LiveData<List<ProductModel>>
+
+}

@@ -1,0 +1,11 @@
+package com.app.mehrazi.ui.my_panel.product_add
+
+import com.app.mehrazi.R
+import com.app.mehrazi.utils.toast
+
+/**
+ * Shown when the file picker returned no intent or no URI.
+ */
+internal suspend fun ProductAddActivity.showFileError() {
+    toast(this , R.string.error_get_file)
+}

@@ -1,0 +1,10 @@
+package com.app.mehrazi.ui.my_panel.product_add
+
+import com.app.mehrazi.utils.toast
+
+internal suspend fun ProductAddActivity.showImageException(
+    e : Exception ,
+) {
+    // A null exception message falls back to an empty toast rather than failing.
+    toast(this , e.message ?: "")
+}

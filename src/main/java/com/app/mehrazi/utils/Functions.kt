@@ -46,9 +46,9 @@ fun replacePersianDigits(persianDigits: String): String {
         .replace("۰", "0")
 }
 
-fun isNetworkAvailable(context: Context): Boolean {
+fun Context.isNetworkAvailable(): Boolean {
     val connectivityManager =
-        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     val activeNetworkInfo = connectivityManager.activeNetworkInfo
     // True whenever any active network is reported, even one with no working internet access.
@@ -63,6 +63,9 @@ fun hideStatusBar(activity: Activity) {
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     window.statusBarColor = Color.TRANSPARENT
 }
+
+@JvmName("hideStatusBarOf")
+fun Activity.hideStatusBar() = hideStatusBar(this)
 
 private fun setWindowFlag(bits: Int, on: Boolean, activity: Activity) {
     val window = activity.window
@@ -171,15 +174,15 @@ fun setHighLightedText(tv: TextView, textToHighlight: String) {
     }
 }
 
-fun parseHtml(html: String): String {
+fun String.parseHtml(): String {
     return when {
         // FROM_HTML_MODE_COMPACT only exists from API 24; older devices use the single-argument
         // call.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
-            Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString()
+            Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT).toString()
         }
         else -> {
-            Html.fromHtml(html).toString()
+            Html.fromHtml(this).toString()
         }
     }
 }

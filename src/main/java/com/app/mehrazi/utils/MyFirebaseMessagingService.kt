@@ -32,7 +32,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 "one_user" -> {
                     // The id is compared as a string against the data value. The message is
                     // dropped unless this exact user is logged in.
-                    if (loginHolder.isLogin && loginHolder.userId.toString() == userId) {
+                    if (loginHolder.isLogin() && loginHolder.getUserId().toString() == userId) {
                         Notify
                             .with(this)
                             .asBigText {

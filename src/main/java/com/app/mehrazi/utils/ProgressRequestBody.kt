@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import java.io.File
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.BufferedSink
 
@@ -23,7 +24,7 @@ class ProgressRequestBody(
 
     override fun contentType(): MediaType {
         // Throws if mimeType cannot be parsed as a media type.
-        return MediaType.parse(file.mimeType)!!
+        return file.mimeType.toMediaTypeOrNull()!!
     }
 
     override fun contentLength(): Long {

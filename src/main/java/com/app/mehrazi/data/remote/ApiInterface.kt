@@ -178,8 +178,8 @@ interface ApiInterface {
         @Part("cid") categoryId: RequestBody,
         @Part("price") price: RequestBody,
         @Part("description") description: RequestBody,
-        @Part image: MultipartBody.Part,
-        @Part file: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
+        @Part file: MultipartBody.Part?,
         @Part("token") token: RequestBody
     ): Response<BaseCallback<NormalCallback>>
 
@@ -195,7 +195,7 @@ interface ApiInterface {
         @Part("title") title: RequestBody,
         @Part("cid") categoryId: RequestBody,
         @Part("price") price: RequestBody,
-        @Part file: MultipartBody.Part,
+        @Part file: MultipartBody.Part?,
         @Part("token") token: RequestBody
     ): Response<BaseCallback<NormalCallback>>
 

@@ -33,20 +33,20 @@ class RequestHelper<T> {
      * Nullable so removeObserver can clear the last result and a new observer does not receive a
      * stale one.
      */
-    private val liveData = MutableLiveData<Resource<T>?>()
+    private val liveData = MutableLiveData<Resource<T>>()
     private var job: Job? = null
 
     /**
      * Clears the value before removing the observer, so later observers start from null.
      */
-    fun removeObserver(observer: Observer<Resource<T>?>): RequestHelper<T> {
+    fun removeObserver(observer: Observer<in Resource<T>>): RequestHelper<T> {
         liveData.value = null
         liveData.removeObserver(observer)
 
         return this
     }
 
-    fun getResult(context: Context?, call: suspend () -> Response<BaseCallback<T>?>): LiveData<Resource<T>?> {
+    fun getResult(context: Context?, call: suspend () -> Response<BaseCallback<T>>): LiveData<Resource<T>> {
 
         // postValue, not setValue, so this may be called off the main thread; Loading is emitted
         // even when the offline error follows.
@@ -76,7 +76,8 @@ class RequestHelper<T> {
                     response.code() == 200 -> {
                         val body = response.body()
                         if (body != null)
-                            liveData.postValue(Resource.Success(body.result))
+                            @Suppress("UNCHECKED_CAST")
+                            liveData.postValue(Resource.Success(body.result as T))
                         else
                             liveData.postValue(Resource.Error(response.code(), response.message() ?: "Response null body!"))
                     }

@@ -91,7 +91,7 @@ class DetailActivity : BaseActivity() {
 
     override fun listeners() {
 
-        binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.nestedContent.gone()
             }
@@ -111,7 +111,7 @@ class DetailActivity : BaseActivity() {
             override fun onReload() {
                 getData()
             }
-        })
+        }
 
 
         binding.imgCover.setOnClickListener {
@@ -204,7 +204,7 @@ class DetailActivity : BaseActivity() {
         // Nested scrolling is turned off so the file list scrolls with nestedContent instead of on
         // its own, keeping the toolbar fade driven by one scroll position.
         binding.recyclerFiles.isNestedScrollingEnabled = false
-        fileAdapter.setListener(object : AdapterListener {
+        fileAdapter.listener = object : AdapterListener {
             override fun onItemClick(position: Int, obj: Any) {
                 if (obj is ProductFileModel) {
                     product?.let {
@@ -212,21 +212,21 @@ class DetailActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }
     }
 
     private fun initCommentRecycler() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerComments.layoutManager = layoutManager
         binding.recyclerComments.adapter = commentAdapter
-        commentAdapter.setHorizontal(true)
+        commentAdapter.horizontal = true
         // Each comment card is three quarters of the screen width, for example 810px on a 1080px
         // screen. This leaves the next card partly visible while PagerSnapHelper snaps one card
         // per swipe.
-        commentAdapter.setWidth((screenWidth * 3 / 4f).toInt())
+        commentAdapter.width = (screenWidth * 3 / 4f).toInt()
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.recyclerComments)
-        commentAdapter.setListener(object : AdapterListener {
+        commentAdapter.listener = object : AdapterListener {
             override fun onItemClick(position: Int, obj: Any) {
                 if (obj is CommentModel) {
                     // Tapping any comment opens the full list, and does nothing while product is
@@ -234,7 +234,7 @@ class DetailActivity : BaseActivity() {
                     binding.txtAllComments.performClick()
                 }
             }
-        })
+        }
     }
 
     private fun getData() {
@@ -318,7 +318,7 @@ class DetailActivity : BaseActivity() {
     private fun favorite() {
         // The request type is based on the local flag, which the favorite response then
         // overwrites. The shown icon follows the server's value, not the value sent.
-        val type = if (product!!.is_favorite) "delete" else "add"
+        val type = if (product!!.is_favorite()) "delete" else "add"
         favoriteRequest
             .removeObserver(favoriteObserver)
             .getResult(this){
@@ -338,7 +338,7 @@ class DetailActivity : BaseActivity() {
             // The icon is refreshed only when the success carries a body. A success without a body
             // leaves the flag and icon unchanged.
             it.response?.let { _favoriteResponse ->
-                product?.is_favorite = _favoriteResponse.is_favorite
+                product?.set_favorite(_favoriteResponse.is_favorite)
                 checkFavorite()
             }
         }
@@ -346,7 +346,7 @@ class DetailActivity : BaseActivity() {
 
     private fun checkFavorite() {
         product?.let {
-            if(it.is_favorite){
+            if(it.is_favorite()){
                 binding.imgFavorite.setImageResource(R.drawable.ic_favorite_fill)
             }else{
                 binding.imgFavorite.setImageResource(R.drawable.ic_favorite)
@@ -458,10 +458,10 @@ class DetailActivity : BaseActivity() {
             return
 
         // A null productFile means the product's main file, otherwise the chosen file. In both
-        // cases, if decryptedLink() names no existing file, the download dialog opens and the file
-        // is not opened on this tap.
+        // cases, if no stored file exists at its AppFolders path, the download dialog opens and the
+        // file is not opened on this tap.
         if(productFile == null){
-            if (File(product!!.decryptedLink()).exists().not()) {
+            if (File(AppFolders.getInstance(this).product(product!!.fileName())).exists().not()) {
                 showDownloadDialog(
                     product!!.title,
                     product!!.fileName(),
@@ -471,7 +471,7 @@ class DetailActivity : BaseActivity() {
                 return
             }
         }else{
-            if (File(productFile.decryptedLink()).exists().not()) {
+            if (File(AppFolders.getInstance(this).product(productFile.fileName())).exists().not()) {
                 showDownloadDialog(
                     productFile.title,
                     productFile.fileName(),
@@ -483,15 +483,14 @@ class DetailActivity : BaseActivity() {
         }
 
 
-        // This is reached only after the matching file was found at decryptedLink(). The path
-        // opened here comes from AppFolders by fileName().
+        // This is reached only when the stored file exists at the AppFolders path by fileName().
         if (productFile == null) {
             openFile(
-                AppFolders.getInstance(this).product(product!!.fileName())
+                AppFolders.getInstance(this).product(product!!.fileName()), product
             )
         } else {
             openFile(
-                AppFolders.getInstance(this).product(productFile.fileName())
+                AppFolders.getInstance(this).product(productFile.fileName()), product
             )
         }
     }

@@ -49,7 +49,7 @@ class FavoritesActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreL
 	}
 	
 	override fun listeners() {
-		binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+		binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
 			override fun onLoading() {
 				binding.recyclerView.gone()
 			}
@@ -69,7 +69,7 @@ class FavoritesActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreL
 			override fun onReload() {
 				getData()
 			}
-		})
+		}
 	}
 	
 	private fun initRecycler() {
@@ -79,12 +79,12 @@ class FavoritesActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreL
 		binding.recyclerView.layoutManager = layoutManager
 		binding.recyclerView.adapter = adapter
 		adapter.initSize(this)
-		adapter.setListener(object : AdapterListener {
+		adapter.listener = object : AdapterListener {
 			override fun onItemClick(position: Int, obj: Any) {
 				if (obj is ProductModel)
 					DetailActivity.sendIntent(this@FavoritesActivity, obj.id)
 			}
-		})
+		}
 	}
 	
 	private fun handleOnObserver(response: Resource<ProductsCallback?>) {

@@ -50,7 +50,7 @@ class MyPanelActivity : BaseActivity() {
     }
 
     override fun listeners() {
-        binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.nestedContent.gone()
             }
@@ -70,7 +70,7 @@ class MyPanelActivity : BaseActivity() {
             override fun onReload() {
                 getData()
             }
-        })
+        }
 
         binding.txtManageProducts.setOnClickListener {
             MyProductsActivity.sendIntent(this)

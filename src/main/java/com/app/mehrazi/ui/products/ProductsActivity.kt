@@ -85,7 +85,7 @@ class ProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
     }
 
     override fun listeners() {
-        binding.uiStatusView.setListener(object: UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object: UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.recyclerView.gone()
             }
@@ -105,7 +105,7 @@ class ProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
             override fun onReload() {
                 getData()
             }
-        })
+        }
     }
 
     private fun initRecycler(){
@@ -115,12 +115,12 @@ class ProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         adapter.initSize(this)
-        adapter.setListener(object : AdapterListener {
+        adapter.listener = object : AdapterListener {
             override fun onItemClick(position: Int, obj: Any) {
                 if (obj is ProductModel)
                     DetailActivity.sendIntent(this@ProductsActivity, obj.id)
             }
-        })
+        }
     }
 
     private fun getData(){

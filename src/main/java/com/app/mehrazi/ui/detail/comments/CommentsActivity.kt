@@ -54,7 +54,7 @@ class CommentsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
     }
 
     override fun listeners() {
-        binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.recyclerView.gone()
             }
@@ -74,7 +74,7 @@ class CommentsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
             override fun onReload() {
                 getData()
             }
-        })
+        }
     }
 
     private fun initRecycler() {

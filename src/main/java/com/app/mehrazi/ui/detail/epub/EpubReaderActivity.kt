@@ -84,7 +84,7 @@ class EpubReaderActivity : BaseActivity() {
             outPutFile = File(cacheDir.absolutePath + "/134t5565476553453" + filePath.split(".").last())
             val result = runCatching {
                 val sec = JealousSky2.getInstance()
-                sec.initialize("YOUR_PASSWORD", "YOUR_SALT")
+                sec.initialize("ENCRYPTION_KEY_PLACEHOLDER", "ENCRYPTION_SALT_PLACEHOLDER")
                 val inputStream = File(filePath).inputStream()
                 val b = outPutFile!!
                 val cos = CipherInputStream(inputStream, sec.getCipher(Cipher.DECRYPT_MODE))
@@ -158,12 +158,12 @@ class EpubReaderActivity : BaseActivity() {
                 position <= 0 -> {
                     page.alpha = 1f
                     page.translationX = page.width - (1 - position) * page.width
-                    page.elevation = dp(0)
+                    page.elevation = dp(0).toFloat()
                 }
                 position <= 1 -> {
                     page.translationX = 0f
                     page.alpha = 1f
-                    page.elevation = dp(10)
+                    page.elevation = dp(10).toFloat()
                 }
                 else -> page.alpha = 1f
             }
@@ -224,7 +224,7 @@ class EpubReaderActivity : BaseActivity() {
         val manager = LinearLayoutManager(this)
         binding.recyclerMenu.layoutManager = manager
         binding.recyclerMenu.adapter = menuAdapter
-        menuAdapter.setListener(object : AdapterListener {
+        menuAdapter.listener = object : AdapterListener {
             override fun onItemClick(position: Int, obj: Any) {
                 if (obj is String) {
                     binding.drawer.closeDrawer(Gravity.LEFT)
@@ -232,7 +232,7 @@ class EpubReaderActivity : BaseActivity() {
                     menuAdapter.select(position)
                 }
             }
-        })
+        }
     }
 
     private fun showSettingSheet() {
@@ -342,10 +342,10 @@ class EpubReaderActivity : BaseActivity() {
         val fontAdapter = FontAdapter()
         // The stored font index is set before data is added so the first bind already shows the
         // selection.
-        fontAdapter.setSelectedIndex(font)
+        fontAdapter.selectedIndex = font
         binding.recyclerFonts.adapter = fontAdapter
         fontAdapter.addData(resources.getStringArray(R.array.font_names).toList())
-        fontAdapter.setListener(object : AdapterListener {
+        fontAdapter.listener = object : AdapterListener {
             override fun onItemClick(position: Int, obj: Any) {
                 // The font position is both the published value and the stored value, so it must
                 // match the order of font_names.
@@ -353,7 +353,7 @@ class EpubReaderActivity : BaseActivity() {
                 fontAdapter.select(position)
                 settingHolder.setInt("EPUB_FONT", position)
             }
-        })
+        }
     }
 
     override fun onBackPressed() {

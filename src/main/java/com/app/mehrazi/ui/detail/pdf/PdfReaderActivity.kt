@@ -73,7 +73,7 @@ class PdfReaderActivity : BaseActivity() {
                 val jealousSky = JealousSky2.getInstance()
                 jealousSky.initialize(
                     "ENCRYPTION_KEY_PLACEHOLDER",
-                    "ENCRYPTION_IV_PLACEHOLDER"
+                    "ENCRYPTION_SALT_PLACEHOLDER"
                 )
                 val cIS = CipherInputStream(
                     FileInputStream(File(filePath)),
@@ -95,7 +95,7 @@ class PdfReaderActivity : BaseActivity() {
                 // Removes a partly written file so a failed decrypt leaves no plaintext in the
                 // cache.
                 outPutFile?.delete()
-                lifecycleScope.launch { toast(R.string.load_epub_failed) }
+                lifecycleScope.launch { toast(R.string.load_pdf_failed) }
             }
         }
     }
@@ -125,11 +125,11 @@ class PdfReaderActivity : BaseActivity() {
                     // the pager's own scroll so it stays in place while the next page slides over
                     // it. At position -0.5 on a 1000px page the shift is 500px.
                     pageView.translationX = -(pageView.width - ((1 - position) * pageView.width))
-                    pageView.elevation = dp(0)
+                    pageView.elevation = dp(0).toFloat()
                 } else if (position <= 1) {
                     // Pages to the right sit above the current one, so the incoming page covers it
                     // rather than sliding under it.
-                    pageView.elevation = dp(10)
+                    pageView.elevation = dp(10).toFloat()
                 } else {
                     pageView.alpha = 0f
                 }

@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun listeners() {
-        binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.recyclerView.gone()
             }
@@ -71,23 +71,23 @@ class HomeFragment : BaseFragment() {
                 adapter.clear()
                 getData()
             }
-        })
+        }
     }
 
     private fun initRecycler() {
         val manager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.adapter = adapter
-        adapter.setFragmentManager(childFragmentManager)
-        adapter.setLifecycle(lifecycle)
-        adapter.setListener(object : AdapterListener {
+        adapter.fragmentManager = childFragmentManager
+        adapter.lifecycle = lifecycle
+        adapter.listener = object : AdapterListener {
             override fun onItemClick(position: Int, `object`: Any) {
                 // Only category items open the products screen; clicks on other item types are
                 // ignored.
                 if (`object` is CategoryModel)
                     ProductsActivity.sendIntent(requireContext(), `object`.id, `object`.title)
             }
-        })
+        }
     }
 
     private val observer = Observer<Resource<HomeCallback>> {
@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment() {
                     // fetching so a reload does not duplicate rows.
                     adapter.addData(it.response.list)
                     if (it.response.list.isEmpty())
-                        binding.uiStatusView.empty(emptyTitle = R.string.home_empty, emptyDesc = R.string.home_empty_desc)
+                        binding.uiStatusView.empty(title = R.string.home_empty, text = R.string.home_empty_desc)
                 }
             }
         }

@@ -102,13 +102,13 @@ class SearchFragment : BaseFragment(), RecyclerViewScrollListener.OnLoadMoreList
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.adapter = adapter
         adapter.initSize(requireContext())
-        adapter.setListener(object : AdapterListener {
+        adapter.listener = object : AdapterListener {
             override fun onItemClick(position: Int, obj: Any) {
                 if (obj is ProductModel) {
                     DetailActivity.sendIntent(requireContext(), obj.id)
                 }
             }
-        })
+        }
     }
 
     fun getData() {

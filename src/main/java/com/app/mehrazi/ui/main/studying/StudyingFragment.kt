@@ -42,7 +42,7 @@ class StudyingFragment : BaseFragment() {
     }
 
     override fun listeners() {
-        binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.recyclerView.gone()
             }
@@ -62,7 +62,7 @@ class StudyingFragment : BaseFragment() {
             override fun onReload() {
                 getData()
             }
-        })
+        }
     }
 
     private fun initRecycler() {

@@ -90,7 +90,7 @@ class DepositRequestsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoa
     }
 
     override fun listeners() {
-        binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.recyclerView.gone()
             }
@@ -111,7 +111,7 @@ class DepositRequestsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoa
                 getData()
             }
 
-        })
+        }
 
 
         binding.swipeRefresh.setOnRefreshListener {

@@ -58,7 +58,7 @@ class OffCodeActivity: BaseActivity() {
     }
 
     override fun listeners() {
-        binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.nestedContent.gone()
             }
@@ -78,7 +78,7 @@ class OffCodeActivity: BaseActivity() {
             override fun onReload() {
                 getData()
             }
-        })
+        }
 
         binding.spinnerType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 

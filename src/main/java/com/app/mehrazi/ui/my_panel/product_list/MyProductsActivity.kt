@@ -110,7 +110,7 @@ class MyProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMore
     }
 
     override fun listeners() {
-        binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.recyclerView.gone()
             }
@@ -130,7 +130,7 @@ class MyProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMore
             override fun onReload() {
                 getData()
             }
-        })
+        }
         // The old observer is detached first so a response still in flight is not appended to the
         // list after it has been cleared.
         binding.swipeRefresh.setOnRefreshListener {
@@ -157,11 +157,10 @@ class MyProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMore
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.adapter = adapter
         adapter.initSize(this)
-        adapter.setListener(object : AdapterListener {
+        adapter.listener = object : AdapterListener {
             override fun onItemClick(position: Int, obj: Any) {
-                // Only products whose file equals "1" open the detail screen. Other taps do
-                // nothing.
-                if (obj is ProductModel && obj.file == "1")
+                // Only enabled products (flag 1) open the detail screen. Other taps do nothing.
+                if (obj is ProductModel && obj.flag == 1)
                     DetailActivity.sendIntent(this@MyProductsActivity, obj.id)
             }
 
@@ -190,7 +189,7 @@ class MyProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMore
                     }
                 }
             }
-        })
+        }
     }
 
     internal fun getData() {

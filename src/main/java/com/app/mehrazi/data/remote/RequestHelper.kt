@@ -30,18 +30,18 @@ import retrofit2.Response
 class RequestHelper<T> {
 
     /**
-     * Nullable so removeObserver can clear the last result and a new observer does not receive a
-     * stale one.
+     * Replaced by removeObserver, so a new observer does not receive a stale result.
      */
-    private val liveData = MutableLiveData<Resource<T>>()
+    private var liveData = MutableLiveData<Resource<T>>()
     private var job: Job? = null
 
     /**
-     * Clears the value before removing the observer, so later observers start from null.
+     * Starts a fresh LiveData after removing the observer, so later observers start from nothing
+     * (an observer handed a null value would throw in its `when`).
      */
     fun removeObserver(observer: Observer<in Resource<T>>): RequestHelper<T> {
-        liveData.value = null
         liveData.removeObserver(observer)
+        liveData = MutableLiveData()
 
         return this
     }

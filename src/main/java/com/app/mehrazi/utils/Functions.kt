@@ -111,7 +111,7 @@ fun splitPrice(price_: String?): String {
     if (firstPart.contains(".")) {
         firstPart = firstPart.split(".")[0]
     }
-    firstPart = firstPart.split(".".toRegex()).toTypedArray()[0]
+    firstPart = firstPart.split("\\.".toRegex()).toTypedArray()[0]
     val st = StringTokenizer(firstPart, ".")
     if (st.countTokens() > 1) {
         firstPart = st.nextToken()

@@ -128,10 +128,8 @@ class OffCodeActivity: BaseActivity() {
                     override fun onDateSelected(persianPickerDate: PersianPickerDate) {
                         binding.edtTime.setText(persianPickerDate.persianLongDate + "  -  " + getString(R.string.night_12))
                         // The picker timestamp is in milliseconds; dividing by 1000 stores whole
-                        // seconds, matching the multiply-by-1000 used when reading it back. The
-                        // float division loses precision for current-era timestamps, so the stored
-                        // second can be off by up to a couple of minutes.
-                        time = (persianPickerDate.timestamp / 1000.0f).toLong().toString()
+                        // seconds, matching the multiply-by-1000 used when reading it back.
+                        time = (persianPickerDate.timestamp / 1000).toString()
                     }
 
                     override fun onDismissed() {

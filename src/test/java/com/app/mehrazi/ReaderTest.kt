@@ -1,0 +1,278 @@
+package com.app.mehrazi
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.text.Selection
+import android.text.Spannable
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.app.mehrazi.backend.BackendServer
+import com.app.mehrazi.backend.Payment
+import com.app.mehrazi.backend.Product
+import com.app.mehrazi.data.local.DbHolder
+import com.app.mehrazi.data.local.SettingHolder
+import com.app.mehrazi.ui.detail.DetailActivity
+import com.app.mehrazi.ui.detail.epub.EpubReaderActivity
+import com.app.mehrazi.ui.detail.pdf.PdfReaderActivity
+import com.app.mehrazi.utils.AppFolders
+import com.app.mehrazi.utils.Java_AES_Cipher
+import com.app.mehrazi.utils.JealousSky2
+import es.voghdev.pdfviewpager.library.PDFViewPager
+import java.io.File
+import javax.crypto.Cipher
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 8 to 10: download stored encrypted, the studying entry, the PDF and EPUB readers. */
+class ReaderTest : AppTest() {
+    private val folders get() = AppFolders.getInstance(app)
+
+    /** DetailActivity of product [id], loaded, with storage access granted. */
+    private fun detail(id: Long, title: String): DetailActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_IMAGES)
+        val detail = launch<DetailActivity>(Intent(app, DetailActivity::class.java).putExtra("PRODUCT_ID", id))
+        waitUntil { detail.findViewById<TextView>(R.id.txtTitle).text.toString() == title }
+        return detail
+    }
+
+    /** Clicks "view" on [detail] and starts the activity it starts. */
+    private fun view(detail: Activity): ActivityController<Activity> {
+        detail.findViewById<View>(R.id.txtBuy).performClick()
+        return opened(detail)
+    }
+
+    private fun opened(from: Activity): ActivityController<Activity> {
+        var intent: Intent? = null
+        waitUntil(30) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+    }
+
+    /** Row [position] of the list [id] in [root], after a layout pass. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <V : View> row(root: View, id: Int, position: Int): V {
+        layout(root)
+        return root.findViewById<RecyclerView>(id).findViewHolderForAdapterPosition(position)!!.itemView as V
+    }
+
+    /** The text view of EPUB page [index] once it shows [text]. */
+    private fun page(epub: Activity, index: Int, text: String): TextView {
+        var page: TextView? = null
+        waitUntil {
+            layout(epub.window.decorView)
+            val pages = epub.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
+            page = pages.findViewHolderForAdapterPosition(index)?.itemView?.findViewById(R.id.txtContent)
+            page?.text?.contains(text) == true
+        }
+        return page!!
+    }
+
+    private fun waitStudying(vararg ids: Long) {
+        val live = DbHolder.getInstance(app).studyingDao().all().apply { observeForever {} }
+        waitUntil { live.value?.map { it.id }?.sorted() == ids.toList() }
+    }
+
+    private fun decrypt(bytes: ByteArray, key: String, salt: String): ByteArray =
+        JealousSky2.getInstance().run { initialize(key, salt); getCipher(Cipher.DECRYPT_MODE).doFinal(bytes) }
+
+    private fun toasted(text: Int) = waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(text) }
+
+    @Test
+    fun freePdfIsStoredEncryptedStudiedAndReadOpeningTheStoredFileAgain() {
+        val detail = detail(1, "Free PDF Book")
+        val reader = view(detail)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Free PDF Book", dialog.findViewById<TextView>(R.id.txtTitle).text.toString())
+        assertEquals("100%", dialog.findViewById<TextView>(R.id.txtPercent).text.toString())
+        assertFalse(dialog.isShowing)
+        assertTrue(reader.get() is PdfReaderActivity)
+        val path = folders.product("free.pdf")
+        assertEquals(path, reader.get().intent.getStringExtra("FILE_PATH"))
+        waitStudying(1)
+
+        // the reader decrypts the stored file into the cache and shows it in a pager
+        val container = reader.get().findViewById<ViewGroup>(R.id.linearContainer)
+        waitUntil { container.childCount == 1 && container.getChildAt(0) is PDFViewPager }
+        val served = server.blobs["files/free.pdf"]!!.second
+        val copy = File(reader.get().cacheDir, "134t5565476553453pdf")
+        assertArrayEquals(served, copy.readBytes())
+        reader.pause().stop().destroy()
+        assertFalse(copy.exists())
+
+        // stored encrypted: only the download's key and salt give the served bytes back
+        val stored = File(path).readBytes()
+        assertFalse(stored.contentEquals(served))
+        assertArrayEquals(served, decrypt(stored, "ENCRYPTION_KEY_PLACEHOLDER", "ENCRYPTION_SALT_PLACEHOLDER"))
+        assertFalse(runCatching { decrypt(stored, "YOUR_PASSWORD", "YOUR_SALT") }.getOrNull()?.contentEquals(served) == true)
+
+        // a second view opens the stored file without downloading it again
+        val requests = server.server.requestCount
+        assertTrue(view(detail).get() is PdfReaderActivity)
+        assertEquals(requests, server.server.requestCount)
+        assertArrayEquals(stored, File(path).readBytes())
+    }
+
+    @Test
+    fun freeEpubOpensWithItsPagesContentsSearchAndHighlights() {
+        val epub = view(detail(2, "Free EPUB Book")).get()
+        assertTrue(epub is EpubReaderActivity)
+        assertEquals(2L, epub.intent.getLongExtra("ID", 0))
+        assertEquals(folders.product("free.epub"), epub.intent.getStringExtra("FILE_PATH"))
+        waitStudying(2)
+
+        // one page per spine entry; the contents are first_page and the links of page 1
+        val pager = epub.findViewById<ViewPager2>(R.id.viewPager)
+        waitUntil { pager.adapter?.itemCount == 3 }
+        epub.findViewById<View>(R.id.imgMenu).performClick()
+        val root = epub.window.decorView
+        assertEquals(listOf("First page", "Chapter 1", "Chapter 2"), (0..2).map { row<TextView>(root, R.id.recyclerMenu, it).text.toString() })
+        row<View>(root, R.id.recyclerMenu, 2).performClick()
+        assertEquals(2, pager.currentItem)
+        assertEquals(app.getColor(R.color.white), row<TextView>(root, R.id.recyclerMenu, 2).currentTextColor)
+        val page = page(epub, 2, "second chapter")
+
+        // search counts the matches of the page, case-insensitive, and steps through them
+        epub.findViewById<View>(R.id.imgSearch).performClick()
+        val search = ShadowDialog.getLatestDialog()
+        val count = search.findViewById<TextView>(R.id.txtCount)
+        search.findViewById<EditText>(R.id.edtSearch).setText("CHAPTER")
+        waitUntil { count.text.toString() == "1/2" }
+        search.findViewById<View>(R.id.imgBottom).performClick()
+        waitUntil { count.text.toString() == "2/2" }
+        assertFalse(search.findViewById<View>(R.id.imgBottom).isEnabled)
+        search.findViewById<EditText>(R.id.edtSearch).setText("zebra")
+        waitUntil { count.text.toString() == "0/0" }
+
+        // a highlight from the selection menu is stored per book and page and drawn again
+        Selection.setSelection(page.text as Spannable, 4, 10)
+        page.customSelectionActionModeCallback.onActionItemClicked(null, RoboMenuItem(R.id.menuBlue))
+        assertEquals("[\"4-6-2\"]", app.getSharedPreferences("EPUB_HIGHLIGHT_2_2", 0).getString("list", null))
+        val text = page.text as Spanned
+        assertTrue(text.getSpans(0, text.length, BackgroundColorSpan::class.java).any {
+            text.getSpanStart(it) == 4 && text.getSpanEnd(it) == 10 && it.backgroundColor == app.getColor(R.color.blue_highlight)
+        })
+    }
+
+    @Test
+    fun aFileOfAPurchasedPackOpensAndIsStudiedAsItsProduct() {
+        login()
+        server.payments += Payment(1, server.user(BackendServer.BUYER_MOBILE).id, 4, 120000, null)
+        server.markPaid(1)
+        val detail = detail(4, "Course Pack")
+        row<View>(detail.window.decorView, R.id.recyclerFiles, 1).performClick()
+        val epub = opened(detail).get()
+        assertTrue(epub is EpubReaderActivity)
+        assertEquals(4L, epub.intent.getLongExtra("ID", 0))
+        assertEquals(folders.product("pack_part2.epub"), epub.intent.getStringExtra("FILE_PATH"))
+        waitStudying(4)
+    }
+
+    @Test
+    fun epubSettingsAreStoredAppliedAndRestoredOnTheNextOpen() {
+        val detail = detail(2, "Free EPUB Book")
+        val first = view(detail)
+        var page = page(first.get(), 0, "sample book")
+        first.get().findViewById<View>(R.id.imgSetting).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        for ((id, progress) in listOf(R.id.seekTextSize to 9, R.id.seekLineHeight to 5, R.id.seekBrightness to 51)) {
+            val seek = sheet.findViewById<SeekBar>(id)
+            seek.progress = progress
+            shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
+        }
+        sheet.findViewById<View>(R.id.imgColor3).performClick()
+        row<View>(sheet.window!!.decorView, R.id.recyclerFonts, 1).performClick()
+        val setting = SettingHolder.getInstance(app)
+        assertEquals(listOf(24, 15, 2, 1), listOf("EPUB_TEXT_SIZE", "EPUB_LINE_HEIGHT", "EPUB_THEME", "EPUB_FONT").map { setting.getInt(it, -1) })
+        assertEquals(0.2f, setting.getFloat("EPUB_BRIGHTNESS", -1f), 0.001f)
+
+        // applied live to the open page and window
+        val size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24f, app.resources.displayMetrics)
+        val back = app.getColor(R.color.color_epub_back_3)
+        waitUntil { page.textSize == size && (page.background as? ColorDrawable)?.color == back }
+        assertEquals(15f, page.lineSpacingExtra)
+        assertEquals(0.2f, first.get().window.attributes.screenBrightness, 0.001f)
+
+        // the next open (of the stored file) starts with them
+        first.pause().stop().destroy()
+        val second = view(detail).get()
+        assertEquals(0.2f, second.window.attributes.screenBrightness, 0.001f)
+        page = page(second, 0, "sample book")
+        assertEquals(size, page.textSize)
+        assertEquals(15f, page.lineSpacingExtra)
+        assertEquals(back, (page.background as ColorDrawable).color)
+        second.findViewById<View>(R.id.imgSetting).performClick()
+        val sheet2 = ShadowDialog.getLatestDialog()
+        assertEquals(9, sheet2.findViewById<SeekBar>(R.id.seekTextSize).progress)
+        assertEquals(View.VISIBLE, sheet2.findViewById<View>(R.id.imgCheck3).visibility)
+        assertEquals(View.GONE, sheet2.findViewById<View>(R.id.imgCheck1).visibility)
+        assertTrue(row<View>(sheet2.window!!.decorView, R.id.recyclerFonts, 1).isSelected)
+    }
+
+    @Test
+    fun brokenFilesOtherFormatsAndFailedDownloadsAreReported() {
+        assertNull(Java_AES_Cipher.decrypt("AES_KEY_PLACEHOLDER", "garbage"))
+
+        // a stored file that does not decrypt: each reader says so
+        File(folders.product("free.pdf")).writeText("not a book")
+        File(folders.product("free.epub")).writeText("not a book")
+        val pdfDetail = detail(1, "Free PDF Book")
+        val pdf = view(pdfDetail).get()
+        toasted(R.string.load_pdf_failed)
+        assertEquals(0, pdf.findViewById<ViewGroup>(R.id.linearContainer).childCount)
+        val epub = view(detail(2, "Free EPUB Book")).get()
+        toasted(R.string.load_epub_failed)
+        assertEquals(0, epub.findViewById<ViewPager2>(R.id.viewPager).adapter?.itemCount ?: 0)
+
+        // a file of another format is stored but opens no reader and is not studied
+        server.products += Product(99, 1, 1, "Notes", "0", "<p>Notes</p>", "images/cover.png", "update")
+        val notes = detail(99, "Notes")
+        notes.findViewById<View>(R.id.txtBuy).performClick()
+        toasted(R.string.invalid_file_format)
+        assertNull(shadowOf(notes).nextStartedActivity)
+        assertTrue(File(folders.product("update")).exists())
+        waitStudying(1, 2)
+
+        // a download cut off midway leaves no file behind
+        File(folders.product("free.pdf")).delete()
+        val serve = server.server.dispatcher
+        server.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                serve.dispatch(request).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+        }
+        pdfDetail.findViewById<View>(R.id.txtBuy).performClick()
+        toasted(R.string.download_failed)
+        assertFalse(File(folders.product("free.pdf")).exists())
+        assertNull(shadowOf(pdfDetail).nextStartedActivity)
+    }
+}

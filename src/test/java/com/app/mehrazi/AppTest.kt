@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
 import com.app.mehrazi.backend.BackendServer
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Runs the app as Android would under Robolectric, against the backend replacement on this
@@ -98,4 +100,14 @@ abstract class AppTest {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** A layout pass on a 480x800 screen, so that lists bind their rows. */
+    fun layout(root: View) {
+        root.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+    }
+
+    fun layout(activity: Activity) = layout(activity.window.decorView)
+
+    fun toasted(res: Int) = waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(res) }
 }

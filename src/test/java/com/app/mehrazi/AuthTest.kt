@@ -40,7 +40,6 @@ class AuthTest : AppTest() {
     private fun Activity.shaken(id: Int) = findViewById<View>(id).animation != null
 
     /** Waits for the toast with text [res]. */
-    private fun toasted(res: Int) = waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(res) }
 
     private fun sheet() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

@@ -45,12 +45,6 @@ class DetailTest : AppTest() {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun layout(activity: Activity) = activity.window.decorView.run {
-        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 800)
-    }
-
     /** Lays out [activity] and returns the row views of its list [id]. */
     private fun rows(activity: Activity, id: Int = R.id.recyclerView): List<View> {
         layout(activity)

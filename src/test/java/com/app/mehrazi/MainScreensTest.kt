@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.View.MeasureSpec
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -44,11 +43,6 @@ import org.robolectric.shadows.ShadowToast
 class MainScreensTest : AppTest() {
 
     /** Lays out [activity]'s window, which makes RecyclerView and ViewPager2 rows. */
-    private fun layout(activity: Activity) = activity.window.decorView.run {
-        measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 800)
-    }
-
     /** Clicks the bottom item [item] of [main] and returns the view of the tab it shows. */
     private inline fun <reified F : Fragment> tab(main: MainActivity, item: Int): View {
         main.findViewById<View>(item).performClick()

@@ -59,7 +59,6 @@ class PanelTest : AppTest() {
     private fun rows(activity: Activity) = rows(activity.findViewById<RecyclerView>(R.id.recyclerView))
     private fun rowTexts(activity: Activity) = rows(activity).map { texts(it) }
     private fun toast() = ShadowToast.getTextOfLatestToast()
-    private fun waitToast(res: Int) = waitUntil { toast() == app.getString(res) }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Clicks [button] and tells whether that made [target] shake. */
@@ -113,14 +112,14 @@ class PanelTest : AppTest() {
         assertEquals("900,000 Toman", panel.findViewById<TextView>(R.id.txtTotalIncome).text.toString())
 
         panel.findViewById<View>(R.id.txtSubmitDepositRequests).performClick()
-        waitToast(R.string.deposit_add_success)
+        toasted(R.string.deposit_add_success)
         waitUntil { balance.text.toString() == "0 Toman" }
         assertEquals("0", LoginHolder.getInstance(app).getUser().balance)
         assertEquals(0L, server.user(SELLER_MOBILE).balance)
         assertEquals(250000L, server.deposits.last().amount)
 
         panel.findViewById<View>(R.id.txtSubmitDepositRequests).performClick()
-        waitToast(R.string.balannce_not_enough_for_deposit)
+        toasted(R.string.balannce_not_enough_for_deposit)
         assertEquals(2, server.deposits.size)
 
         for ((id, screen) in listOf(R.id.txtManageProducts to MyProductsActivity::class, R.id.txtDepositRequests to DepositRequestsActivity::class)) {
@@ -166,7 +165,7 @@ class PanelTest : AppTest() {
         }
         option(list, 2, 2)
         confirm()
-        waitToast(R.string.product_delete_success)
+        toasted(R.string.product_delete_success)
         waitUntil { rows(list).size == 9 }
         assertFalse(rowTexts(list).any { "Paid PDF Book" in it })
         assertTrue(server.products.none { it.id == 3L } && server.offCodes.none { it.productId == 3L })
@@ -200,7 +199,7 @@ class PanelTest : AppTest() {
             edtTitle.setText("Paid PDF Book 2")
             txtSubmit.performClick()
         }
-        waitToast(R.string.product_edit_success)
+        toasted(R.string.product_edit_success)
         assertTrue(edit.isFinishing)
         server.products.first { it.id == 3L }.let {
             assertEquals("Paid PDF Book 2", it.title)
@@ -242,13 +241,13 @@ class PanelTest : AppTest() {
         // the server refuses: the screen stays with its submit button back
         server.setting.minimum_product_price = 5000
         b.txtSubmit.performClick()
-        waitToast(R.string.error_connection)
+        toasted(R.string.error_connection)
         assertTrue(b.txtSubmit.isEnabled && b.txtSubmit.text == app.getString(R.string.submit) && !add.isFinishing)
 
         server.setting.minimum_product_price = 1000
         b.txtSubmit.performClick()
         val upload = ShadowDialog.getLatestDialog()
-        waitToast(R.string.product_add_success)
+        toasted(R.string.product_add_success)
         assertTrue(add.isFinishing)
         val progress = upload.findViewById<ProgressBar>(R.id.progressBar).progress
         assertTrue(progress in 1..100)
@@ -271,14 +270,14 @@ class PanelTest : AppTest() {
             edtCount.setText("7")
             txtSubmit.performClick()
         }
-        waitToast(R.string.success_off_code_submit)
+        toasted(R.string.success_off_code_submit)
         assertTrue(off.isFinishing)
         server.offCodes.single().let { assertEquals(listOf("SAVE10", "20", "count", "7"), listOf(it.code, "${it.percent}", it.type, "${it.typeValue}")) }
 
         val again = offCode(3)
         again.binding.txtDelete.performClick()
         confirm()
-        waitToast(R.string.success_off_code_delete)
+        toasted(R.string.success_off_code_delete)
         assertTrue(again.isFinishing && server.offCodes.isEmpty())
     }
 
@@ -304,7 +303,7 @@ class PanelTest : AppTest() {
             edtCount.setText("3")
             txtSubmit.performClick()
         }
-        waitToast(R.string.success_off_code_submit)
+        toasted(R.string.success_off_code_submit)
         server.offCodes.single { it.productId == 1L }.let {
             assertEquals(listOf("WELCOME", "15", "count", "3"), listOf(it.code, "${it.percent}", it.type, "${it.typeValue}"))
         }
@@ -327,7 +326,7 @@ class PanelTest : AppTest() {
             assertTrue(edtTime.text.endsWith(app.getString(R.string.night_12)))
             txtSubmit.performClick()
         }
-        waitToast(R.string.success_off_code_submit)
+        toasted(R.string.success_off_code_submit)
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         server.offCodes.single { it.productId == 2L }.let {
             assertEquals("time", it.type)

@@ -44,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 8 to 10: download stored encrypted, the studying entry, the PDF and EPUB readers. */
 class ReaderTest : AppTest() {
@@ -71,12 +70,6 @@ class ReaderTest : AppTest() {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup()
-    }
-
-    private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 480, 800)
     }
 
     /** Row [position] of the list [id] in [root], after a layout pass. */
@@ -106,7 +99,6 @@ class ReaderTest : AppTest() {
     private fun decrypt(bytes: ByteArray, key: String, salt: String): ByteArray =
         JealousSky2.getInstance().run { initialize(key, salt); getCipher(Cipher.DECRYPT_MODE).doFinal(bytes) }
 
-    private fun toasted(text: Int) = waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(text) }
 
     @Test
     fun freePdfIsStoredEncryptedStudiedAndReadOpeningTheStoredFileAgain() {

@@ -13,6 +13,7 @@ mkdir -p "$W/aar" "$W/flat" "$GEN" "$T/classes" "$T/test-classes/com/android/too
 
 links=()
 packages=()
+assets=()
 for aar in "$T"/aars/main/*.aar "$T"/aars/test/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$W/aar/$name
@@ -21,6 +22,8 @@ for aar in "$T"/aars/main/*.aar "$T"/aars/test/*.aar; do
   unzip -qo "$aar" -d "$dir"
   classes=$T/classes
   [[ $aar == */test/* ]] && classes=$T/test-classes
+  # pdfbox-android reads its fonts and glyph lists from the assets
+  [ -d "$dir/assets" ] && assets+=(-A "$dir/assets")
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/MANIFEST.MF'
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $aar != */test/* ]]; then
     # API 29's framework lacks what the -v30-and-above folders name
@@ -61,7 +64,7 @@ PY
 
 extra=$(IFS=:; echo "${packages[*]}")
 "$AAPT2" link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-  "${links[@]}" -R "$W/flat/app.zip" --java "$GEN" --extra-packages "$extra" \
+  "${links[@]}" -R "$W/flat/app.zip" "${assets[@]}" --java "$GEN" --extra-packages "$extra" \
   --stable-ids "$W/stable.txt" -o "$T/resources.ap_" --output-text-symbols "$T/R.txt"
 # the checked-in copies of these two are the compiled ones
 rm "$GEN/com/app/mehrazi/R.java" "$GEN/androidx/cardview/R.java"

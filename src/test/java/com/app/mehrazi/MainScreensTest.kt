@@ -136,6 +136,7 @@ class MainScreensTest : AppTest() {
         assertEquals(3L, opened[0].getLongExtra("PRODUCT_ID", 0))
         assertEquals(ProductsActivity::class.java.name, opened[1].component!!.className)
         assertEquals(1L, opened[1].getLongExtra("CATEGORY_ID", 0))
+        assertTrue("Novels" in texts(launch<ProductsActivity>(opened[1])))
         assertEquals(Intent.ACTION_VIEW, opened[2].action)
         assertEquals(server.url + "update", opened[2].dataString)
     }

@@ -11,6 +11,7 @@ import android.text.style.BackgroundColorSpan
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
@@ -113,9 +114,17 @@ class ReaderTest : AppTest() {
         assertEquals(path, reader.get().intent.getStringExtra("FILE_PATH"))
         waitStudying(1)
 
-        // the reader decrypts the stored file into the cache and shows it in a pager
+        // the reader decrypts the stored file into the cache and shows its two pages; Go moves to a page
         val container = reader.get().findViewById<ViewGroup>(R.id.linearContainer)
         waitUntil { container.childCount == 1 && container.getChildAt(0) is PDFViewPager }
+        val pager = container.getChildAt(0) as PDFViewPager
+        layout(reader.get())
+        assertEquals(2, pager.adapter!!.count)
+        val field = reader.get().findViewById<EditText>(R.id.edtPageNumber)
+        field.setText("2")
+        field.onEditorAction(EditorInfo.IME_ACTION_GO)
+        assertEquals(1, pager.currentItem)
+        assertEquals("2", field.text.toString())
         val served = server.blobs["files/free.pdf"]!!.second
         val copy = File(reader.get().cacheDir, "134t5565476553453pdf")
         assertArrayEquals(served, copy.readBytes())
@@ -153,6 +162,7 @@ class ReaderTest : AppTest() {
         assertEquals(2, pager.currentItem)
         assertEquals(app.getColor(R.color.white), row<TextView>(root, R.id.recyclerMenu, 2).currentTextColor)
         val page = page(epub, 2, "second chapter")
+        assertTrue(page.text.startsWith("Chapter 2")) // the page's body, not its head's title
 
         // search counts the matches of the page, case-insensitive, and steps through them
         epub.findViewById<View>(R.id.imgSearch).performClick()
@@ -235,8 +245,10 @@ class ReaderTest : AppTest() {
     fun brokenFilesOtherFormatsAndFailedDownloadsAreReported() {
         assertNull(Java_AES_Cipher.decrypt("AES_KEY_PLACEHOLDER", "garbage"))
 
-        // a stored file that does not decrypt: each reader says so
-        File(folders.product("free.pdf")).writeText("not a book")
+        // a stored file that is not a PDF, or does not decrypt: each reader says so
+        File(folders.product("free.pdf")).writeBytes(JealousSky2.getInstance().run {
+            initialize("ENCRYPTION_KEY_PLACEHOLDER", "ENCRYPTION_SALT_PLACEHOLDER"); getCipher(Cipher.ENCRYPT_MODE).doFinal("not a book".toByteArray())
+        })
         File(folders.product("free.epub")).writeText("not a book")
         val pdfDetail = detail(1, "Free PDF Book")
         val pdf = view(pdfDetail).get()

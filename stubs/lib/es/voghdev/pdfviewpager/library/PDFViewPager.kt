@@ -1,48 +1,33 @@
 // Stands in for es.voghdev.pdfviewpager.library.PDFViewPager (the PdfViewPager library): a ViewPager of a
-// PDF file's pages, each drawn by the platform's PdfRenderer.
+// PDF file's pages, each drawn by the served pdfbox-android (com.tom-roush).
 package es.voghdev.pdfviewpager.library
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.File
 
+/** Throws when [path] is not a readable PDF. */
 class PDFViewPager(context: Context, path: String) : ViewPager(context) {
-    private var descriptor: ParcelFileDescriptor? = null
-    private var renderer: PdfRenderer? = null
+    private var document: PDDocument?
 
     init {
-        try {
-            descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
-            renderer = PdfRenderer(descriptor!!)
-        } catch (e: Exception) {
-            // Not a readable PDF: the pager has no pages
-            release()
-        } catch (e: LinkageError) {
-            // No working renderer on this host (Robolectric): the pager has no pages
-            release()
-        }
-        adapter = PageAdapter(renderer?.pageCount ?: 0)
+        PDFBoxResourceLoader.init(context.applicationContext)
+        document = PDDocument.load(File(path))
+        adapter = PageAdapter(document!!.numberOfPages)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        release()
-    }
-
-    private fun release() {
-        renderer?.close()
-        descriptor?.close()
-        renderer = null
-        descriptor = null
+        document?.close()
+        document = null
     }
 
     // Each page is a FrameLayout whose last child is the ImageView of the drawn page
@@ -52,12 +37,9 @@ class PDFViewPager(context: Context, path: String) : ViewPager(context) {
         override fun isViewFromObject(view: View, obj: Any) = view === obj
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val page = renderer!!.openPage(position)
-            val width = resources.displayMetrics.widthPixels
-            val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
-            bitmap.eraseColor(Color.WHITE)
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            page.close()
+            val page = document!!.getPage(position).mediaBox
+            val scale = resources.displayMetrics.widthPixels / page.width
+            val bitmap = PDFRenderer(document!!).renderImage(position, scale)
             val frame = FrameLayout(container.context)
             frame.addView(ImageView(container.context).apply { setImageBitmap(bitmap) }, -1, -1)
             container.addView(frame)

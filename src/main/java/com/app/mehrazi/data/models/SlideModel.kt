@@ -8,7 +8,7 @@ data class SlideModel(
     val click_data: String,
 ) : Serializable {
     /**
-     * The setter is private and nothing here assigns it, so it stays null.
+     * The slide's category, filled by Gson from the server's JSON; null when the slide has none.
      */
     var category: CategoryModel? = null
         private set

@@ -4,8 +4,10 @@ import java.io.File
 
 object EpubUtil {
     /**
-     * The text of one unzipped page file.
+     * The content of one unzipped page file: what stands inside its body, or the whole text where it has none.
      */
     @JvmStatic
-    fun getHtmlContent(path: String): String = File(path).readText()
+    fun getHtmlContent(path: String): String = File(path).readText().let { text ->
+        Regex("<body[^>]*>(.*)</body>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)).find(text)?.groupValues?.get(1) ?: text
+    }
 }

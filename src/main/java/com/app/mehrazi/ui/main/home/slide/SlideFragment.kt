@@ -47,7 +47,7 @@ class SlideFragment : BaseFragment() {
             // do nothing.
             when (slide.click_type) {
                 "product" -> DetailActivity.sendIntent(requireContext(), slide.click_data.toLong())
-                "category" -> ProductsActivity.sendIntent(requireContext(), slide.click_data.toLong(), "")
+                "category" -> ProductsActivity.sendIntent(requireContext(), slide.click_data.toLong(), slide.category?.title ?: "")
                 "link" -> try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(slide.click_data)))
                 } catch (e: Exception) {

@@ -97,8 +97,8 @@ class ReaderTest : AppTest() {
         waitUntil { live.value?.map { it.id }?.sorted() == ids.toList() }
     }
 
-    private fun decrypt(bytes: ByteArray, key: String, salt: String): ByteArray =
-        JealousSky2.getInstance().run { initialize(key, salt); getCipher(Cipher.DECRYPT_MODE).doFinal(bytes) }
+    private fun crypt(mode: Int, bytes: ByteArray, key: String = "ENCRYPTION_KEY_PLACEHOLDER", salt: String = "ENCRYPTION_SALT_PLACEHOLDER"): ByteArray =
+        JealousSky2.getInstance().run { initialize(key, salt); getCipher(mode).doFinal(bytes) }
 
 
     @Test
@@ -134,8 +134,8 @@ class ReaderTest : AppTest() {
         // stored encrypted: only the download's key and salt give the served bytes back
         val stored = File(path).readBytes()
         assertFalse(stored.contentEquals(served))
-        assertArrayEquals(served, decrypt(stored, "ENCRYPTION_KEY_PLACEHOLDER", "ENCRYPTION_SALT_PLACEHOLDER"))
-        assertFalse(runCatching { decrypt(stored, "YOUR_PASSWORD", "YOUR_SALT") }.getOrNull()?.contentEquals(served) == true)
+        assertArrayEquals(served, crypt(Cipher.DECRYPT_MODE, stored))
+        assertFalse(runCatching { crypt(Cipher.DECRYPT_MODE, stored, "YOUR_PASSWORD", "YOUR_SALT") }.getOrNull()?.contentEquals(served) == true)
 
         // a second view opens the stored file without downloading it again
         val requests = server.server.requestCount
@@ -246,9 +246,7 @@ class ReaderTest : AppTest() {
         assertNull(Java_AES_Cipher.decrypt("AES_KEY_PLACEHOLDER", "garbage"))
 
         // a stored file that is not a PDF, or does not decrypt: each reader says so
-        File(folders.product("free.pdf")).writeBytes(JealousSky2.getInstance().run {
-            initialize("ENCRYPTION_KEY_PLACEHOLDER", "ENCRYPTION_SALT_PLACEHOLDER"); getCipher(Cipher.ENCRYPT_MODE).doFinal("not a book".toByteArray())
-        })
+        File(folders.product("free.pdf")).writeBytes(crypt(Cipher.ENCRYPT_MODE, "not a book".toByteArray()))
         File(folders.product("free.epub")).writeText("not a book")
         val pdfDetail = detail(1, "Free PDF Book")
         val pdf = view(pdfDetail).get()

@@ -16,18 +16,20 @@ import java.io.File
 
 /** Throws when [path] is not a readable PDF. */
 class PDFViewPager(context: Context, path: String) : ViewPager(context) {
-    private var document: PDDocument?
-
     init {
         PDFBoxResourceLoader.init(context.applicationContext)
-        document = PDDocument.load(File(path))
-        adapter = PageAdapter(document!!.numberOfPages)
+    }
+
+    private val document = PDDocument.load(File(path))
+    private val renderer = PDFRenderer(document)
+
+    init {
+        adapter = PageAdapter(document.numberOfPages)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        document?.close()
-        document = null
+        document.close()
     }
 
     // Each page is a FrameLayout whose last child is the ImageView of the drawn page
@@ -37,9 +39,8 @@ class PDFViewPager(context: Context, path: String) : ViewPager(context) {
         override fun isViewFromObject(view: View, obj: Any) = view === obj
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val page = document!!.getPage(position).mediaBox
-            val scale = resources.displayMetrics.widthPixels / page.width
-            val bitmap = PDFRenderer(document!!).renderImage(position, scale)
+            val scale = resources.displayMetrics.widthPixels / document.getPage(position).mediaBox.width
+            val bitmap = renderer.renderImage(position, scale)
             val frame = FrameLayout(container.context)
             frame.addView(ImageView(container.context).apply { setImageBitmap(bitmap) }, -1, -1)
             container.addView(frame)

@@ -21,6 +21,9 @@ import com.app.mehrazi.ui.image_full.ImageFullScreenActivity
 import com.app.mehrazi.ui.main.MainActivity
 import com.app.mehrazi.ui.products.ProductsActivity
 import com.app.mehrazi.ui.splash.SplashActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -90,9 +93,16 @@ class DetailTest : AppTest() {
         assertEquals("${server.url}images/cover.png", full.intent.getStringExtra("IMAGE"))
         waitUntil { full.findViewById<ImageView>(R.id.imgCover).drawable != null }
 
-        // files replace the buy button when the product is free, or purchased
+        // files replace the buy button when the product is free, or purchased, also with no comment list
         server.products.first { it.id == 4L }.price = "0"
+        val serve = server.server.dispatcher
+        server.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = serve.dispatch(request).apply {
+                setBody(getBody()!!.readUtf8().replace("\"comments\":[]", "\"comments\":null"))
+            }
+        }
         val free = detail(4)
+        server.server.dispatcher = serve
         assertEquals("Free", free.text(R.id.txtPrice))
         assertFalse(free.findViewById<View>(R.id.txtBuy).isShown)
         assertEquals(listOf("Part 1", "Part 2", "Part 3"), rows(free, R.id.recyclerFiles).map { it.text(R.id.txtTitle) })
@@ -200,6 +210,18 @@ class DetailTest : AppTest() {
         assertEquals("Comments | Free PDF Book", c.text(R.id.txtToolbarTitle))
         assertEquals(listOf("Ali Buyer", "Now", "Comment number 10"), texts(rows(c)[0]))
         val list = c.findViewById<RecyclerView>(R.id.recyclerView)
+        // a later page that fails keeps the loaded comments, and the next scroll asks for it again
+        val serve = server.server.dispatcher
+        server.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(500)
+        }
+        rows(c)
+        list.scrollBy(0, 10000)
+        toastIs("Connection error")
+        server.server.dispatcher = serve
+        assertTrue(list.isShown)
+        assertEquals(10, list.adapter!!.itemCount)
+        list.scrollBy(0, -100)
         for (page in 1..2) {
             rows(c)
             list.scrollBy(0, 10000)

@@ -4,10 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.text.Selection
 import android.text.Spannable
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
+import android.text.style.ImageSpan
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.app.mehrazi.backend.BackendServer
@@ -28,8 +31,12 @@ import com.app.mehrazi.ui.detail.pdf.PdfReaderActivity
 import com.app.mehrazi.utils.AppFolders
 import com.app.mehrazi.utils.Java_AES_Cipher
 import com.app.mehrazi.utils.JealousSky2
+import com.app.mehrazi.utils.dp
+import com.app.mehrazi.utils.getScreenWidth
 import es.voghdev.pdfviewpager.library.PDFViewPager
 import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
@@ -43,6 +50,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
@@ -187,6 +195,33 @@ class ReaderTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w100dp")
+    fun anEpubPageFitsAWidePictureAndKeepsItsPlaceOverAHighlight() {
+        SettingHolder.getInstance(app).setInt("EPUB_LINE_HEIGHT", 400)
+        val epub = view(detail(2, "Free EPUB Book")).get()
+        val pager = epub.findViewById<ViewPager2>(R.id.viewPager)
+        waitUntil { pager.adapter?.itemCount == 3 }
+        pager.setCurrentItem(1, false)
+        val page = page(epub, 1, "picture")
+        // a picture wider than the page is scaled down to the page's width
+        fun picture() = (page.text as Spanned).let { it.getSpans(0, it.length, ImageSpan::class.java).single().drawable.bounds }
+        waitUntil { picture().height() > 0 }
+        val width = getScreenWidth() - dp(app, 24)
+        assertEquals(width, picture().width())
+        assertEquals(Math.round(128f * width / 96), picture().height())
+
+        // a highlight leaves the page where the reader had scrolled to, though the text reset moved it
+        val nested = (page.parent.parent as View).findViewById<NestedScrollView>(R.id.nested)
+        layout(epub)
+        nested.scrollTo(0, 300)
+        Selection.setSelection(page.text as Spannable, 4, 10)
+        page.customSelectionActionModeCallback.onActionItemClicked(null, RoboMenuItem(R.id.menuRed))
+        nested.scrollTo(0, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(300, nested.scrollY)
+    }
+
+    @Test
     fun aFileOfAPurchasedPackOpensAndIsStudiedAsItsProduct() {
         login()
         server.payments += Payment(1, server.user(BackendServer.BUYER_MOBILE).id, 4, 120000, null)
@@ -255,6 +290,15 @@ class ReaderTest : AppTest() {
         val epub = view(detail(2, "Free EPUB Book")).get()
         toasted(R.string.load_epub_failed)
         assertEquals(0, epub.findViewById<ViewPager2>(R.id.viewPager).adapter?.itemCount ?: 0)
+        epub.findViewById<View>(R.id.imgSearch).performClick() // no page to search
+
+        // an error status is a failed download: nothing is stored, opened or studied
+        server.products += Product(98, 1, 1, "Gone", "0", "<p>Gone</p>", "images/cover.png", "files/gone.pdf")
+        val gone = detail(98, "Gone")
+        gone.findViewById<View>(R.id.txtBuy).performClick()
+        toasted(R.string.download_failed)
+        assertFalse(File(folders.product("gone.pdf")).exists())
+        assertNull(shadowOf(gone).nextStartedActivity)
 
         // a file of another format is stored but opens no reader and is not studied
         server.products += Product(99, 1, 1, "Notes", "0", "<p>Notes</p>", "images/cover.png", "update")
@@ -276,5 +320,25 @@ class ReaderTest : AppTest() {
         toasted(R.string.download_failed)
         assertFalse(File(folders.product("free.pdf")).exists())
         assertNull(shadowOf(pdfDetail).nextStartedActivity)
+
+        // a download cancelled from its dialog stops and leaves no file and no reader
+        server.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = serve.dispatch(request).throttleBody(64, 50, TimeUnit.MILLISECONDS)
+        }
+        pdfDetail.findViewById<View>(R.id.txtBuy).performClick()
+        val pdfFile = File(folders.product("free.pdf"))
+        waitUntil { pdfFile.exists() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtCancel).performClick()
+        waitUntil { !pdfFile.exists() }
+        assertNull(shadowOf(pdfDetail).nextStartedActivity)
+
+        // a reader closed while it still decrypts leaves no copy in the cache
+        val big = folders.product("big.epub")
+        File(big).writeBytes(crypt(Cipher.ENCRYPT_MODE, ByteArray(8 shl 20)))
+        val closed = Robolectric.buildActivity(EpubReaderActivity::class.java,
+            Intent(app, EpubReaderActivity::class.java).putExtra("FILE_PATH", big)).setup()
+        closed.pause().stop().destroy()
+        Thread.sleep(500)
+        assertFalse(File(app.cacheDir, "134t5565476553453epub").exists())
     }
 }

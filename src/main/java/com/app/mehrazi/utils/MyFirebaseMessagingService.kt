@@ -77,6 +77,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
             }
         } catch (e: Exception) {
+            Log.e(TAG, "onMessageReceived: ${e.message}", e)
         }
     }
 

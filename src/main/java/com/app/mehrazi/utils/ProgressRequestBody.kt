@@ -47,8 +47,10 @@ class ProgressRequestBody(
                 // Posted before this chunk is added, so each report shows the bytes sent before it
                 // and the last one stays under 100. For example, 2048 of 4096 bytes gives 50. An
                 // empty file never posts, so there is no division by zero.
+                // The value is taken now, since the counter changes before the post runs.
+                val progress = 100 * uploaded / fileLength
                 handler.post {
-                    callback.onProgress(100 * uploaded / fileLength)
+                    callback.onProgress(progress)
                 }
                 uploaded += read
                 sink.write(buffer, 0, read)

@@ -11,7 +11,7 @@ import java.io.Serializable
  * "image_2", "orImage" or "image1".
  */
 @Keep
-@Entity(tableName = "category")
+@Entity(tableName = "categories")
 class CategoryModel(
     @PrimaryKey @SerializedName("id")
     val id: Long,

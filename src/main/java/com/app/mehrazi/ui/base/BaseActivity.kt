@@ -53,13 +53,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import javax.crypto.Cipher
 import javax.crypto.CipherOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.Request
+import okhttp3.Response
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -242,11 +246,15 @@ abstract class BaseActivity : AppCompatActivity() {
             delay(200)
 
             val path = AppFolders.getInstance(this@BaseActivity).product(mFileName)
+            var response: Response? = null
+            var output: CipherOutputStream? = null
             try {
-                val body = RetrofitAdapter.provideHttpClient()
+                response = RetrofitAdapter.provideHttpClient()
                     .newCall(Request.Builder().url(mLink).build())
                     .execute()
-                    .body!!
+                // An error status such as 404 is a failed download, not the product's file.
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                val body = response.body!!
 
 
                 val inputStream = body.byteStream()
@@ -261,7 +269,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 )
 
                 // the downloaded file is stored encrypted
-                val output = CipherOutputStream(
+                output = CipherOutputStream(
                     FileOutputStream(File(path)),
                     sky.getCipher(Cipher.ENCRYPT_MODE)
                 )
@@ -272,6 +280,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 // read returns -1 at end of stream. Each chunk holds up to 1024 bytes, and only
                 // bytesCount of them are written.
                 while (bis.read(data).also { bytesCount = it } != -1) {
+                    // A cancelled dialog stops the download here; the catch deletes the file.
+                    ensureActive()
                     total += bytesCount.toLong()
                     lifecycleScope.launch {
                         // The percent comes from bytes so far over the reported body length. For
@@ -294,11 +304,13 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 Log.i("asdadlaksdl", "showDownloadDialog: ${e.message}")
+                runCatching { output?.close() }
+                response?.close()
                 // Any failure deletes the partly written file, so a truncated copy is never left
-                // at the product path.
+                // at the product path. A cancelled download shows no failure.
                 val file = File(path)
                 file.delete()
-                lifecycleScope.launch {
+                if (isActive) lifecycleScope.launch {
                     downloadDialog?.dismiss()
                     toast(R.string.download_failed)
                 }
@@ -465,19 +477,20 @@ abstract class BaseActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        var allPermissionGranted = true
+        // An interrupted request arrives with empty arrays and is reported as not granted.
+        var allPermissionGranted = grantResults.isNotEmpty()
+        var settingsOpened = false
         for (i in grantResults.indices) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 // When no rationale may be shown, the permission is denied without a further
-                // prompt, so the app settings screen is opened for the user.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                // prompt, so the app settings screen is opened for the user, once per result.
+                if (!settingsOpened && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     val uri = Uri.fromParts("package", packageName, null)
                     intent.data = uri
                     permissionsResultLauncher.launch(intent)
+                    settingsOpened = true
                 }
-                // If grantResults is empty, the loop does not run and the result is reported as
-                // granted.
                 allPermissionGranted = false
             }
         }

@@ -23,6 +23,7 @@ class BnvItemView : LinearLayout {
 
         val icon = typedArray.getDrawable(0)
         val title = typedArray.getString(1)
+        typedArray.recycle()
 
         binding.txtTitle.text = title
         binding.imgIcon.setImageDrawable(icon)

@@ -22,6 +22,7 @@ class CustomProgressView : FrameLayout {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomProgressView, 0, 0)
         // Index 0 is the progress color; when the attribute is absent, color_progress is used.
         val progressColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.color_progress))
+        typedArray.recycle()
         binding.vcpProgressBar.setColor(progressColor)
 
     }

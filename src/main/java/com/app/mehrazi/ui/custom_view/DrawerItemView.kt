@@ -25,6 +25,7 @@ class DrawerItemView : LinearLayout {
         val title: String?  = typedArray.getString(3)
         // Defaults to white; the same color tints both the title and the right icon.
         val titleColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.white))
+        typedArray.recycle()
         binding.imgRight.setImageDrawable(rightIcon)
         binding.imgLeft.setImageDrawable(leftIcon)
         binding.txtTitle.text = title

@@ -303,15 +303,14 @@ class DetailActivity : BaseActivity() {
                 binding.linearComment.visible()
             }
 
-            // Both adapters are refilled only when comments is non-null. If comments is null, the
-            // file list keeps its previous contents even when files changed.
+            // The comment list is refilled only when comments is non-null; the file list always.
             if (it.comments != null) {
                 commentAdapter.clear()
                 commentAdapter.addData(it.comments)
-
-                fileAdapter.clear()
-                fileAdapter.addData(it.files)
             }
+
+            fileAdapter.clear()
+            fileAdapter.addData(it.files)
         }
     }
 

@@ -97,7 +97,14 @@ class FavoritesActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreL
 					adapter.addNull()
 			}
 			is Resource.Error -> {
-				binding.uiStatusView.error()
+				if (page == 0)
+					binding.uiStatusView.error()
+				else {
+					// A later page that fails keeps the loaded rows and is asked again on the next scroll.
+					adapter.removeNull()
+					scrollListener.setLoaded()
+					page--
+				}
 				showError(response)
 			}
 			is Resource.Success -> {

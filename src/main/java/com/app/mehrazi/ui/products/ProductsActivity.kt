@@ -42,7 +42,14 @@ class ProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
             else
                 adapter.addNull()
         } else if (it is Resource.Error) {
-            binding.uiStatusView.error()
+            if (page == 0)
+                binding.uiStatusView.error()
+            else {
+                // A later page that fails keeps the loaded rows and is asked again on the next scroll.
+                adapter.removeNull()
+                scrollListener.setLoaded()
+                page--
+            }
             showError(it)
         } else if (it is Resource.Success) {
             val data: ProductsCallback? = it.response

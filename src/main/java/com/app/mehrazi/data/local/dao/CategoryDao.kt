@@ -16,9 +16,9 @@ interface CategoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun add(model: List<CategoryModel>)
 
-    @Query("DELETE FROM category")
+    @Query("DELETE FROM categories")
     fun clear(): Int
 
-    @Query("SELECT * FROM category")
+    @Query("SELECT * FROM categories")
     fun getAll(): List<CategoryModel>
 }

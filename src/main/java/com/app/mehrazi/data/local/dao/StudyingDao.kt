@@ -20,16 +20,16 @@ interface StudyingDao {
     /**
      * Returns the number of rows removed, 0 when the id is absent.
      */
-    @Query("DELETE FROM product WHERE id = :id")
+    @Query("DELETE FROM studying WHERE id = :id")
     fun delete(id: Long): Int
 
-    @Query("DELETE FROM product")
+    @Query("DELETE FROM studying")
     fun clear(): Int
 
     /**
-     * Emits a new list whenever the product table changes.
+     * Emits a new list whenever the studying table changes.
      */
-    @Query("SELECT * FROM product")
+    @Query("SELECT * FROM studying")
     fun all(): LiveData<List<ProductModel>>
 
 }

@@ -205,6 +205,7 @@ class RegisterActivity : BaseActivity() {
             // After saving the user, control returns through the splash screen and this screen is
             // closed so back does not return to registration.
             SplashActivity.sendIntent(this)
+            otpSheet?.dismiss()
             finish()
         }
     }

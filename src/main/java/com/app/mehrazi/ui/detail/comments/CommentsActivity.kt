@@ -105,7 +105,15 @@ class CommentsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
                 adapter.addNull()
             }
         } else if (it is Resource.Error) {
-            binding.uiStatusView.error()
+            if (page == 0) {
+                binding.uiStatusView.error()
+            } else {
+                // A later page that fails keeps the loaded comments and is asked again on the
+                // next scroll.
+                adapter.removeNull()
+                scrollListener.setLoaded()
+                page--
+            }
             showError(it)
         } else if (it is Resource.Success) {
             scrollListener.setLoaded()

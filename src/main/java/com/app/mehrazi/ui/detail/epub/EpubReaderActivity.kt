@@ -35,8 +35,8 @@ import java.io.BufferedOutputStream
 import java.io.File
 import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.w3c.dom.NodeList
 
@@ -76,8 +76,9 @@ class EpubReaderActivity : BaseActivity() {
         binding = ActivityEpubReaderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         checkArguments()
-        // Decrypt the book into a cache file, then load it on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        // Decrypt the book into a cache file, then load it on the main thread. The work belongs
+        // to this screen and stops when it is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
             // The cache name is a fixed prefix plus the text after the source path's last dot. For
             // example, "/books/a.epub" gives a file ending in "epub" with no dot. onDestroy
             // deletes this same file.
@@ -94,6 +95,7 @@ class EpubReaderActivity : BaseActivity() {
                 val buf = ByteArray(1024)
                 var numRead: Int
                 while (cos.read(buf).also { numRead = it } != -1) {
+                    ensureActive()
                     out.write(buf, 0, numRead)
                 }
                 out.flush()
@@ -139,8 +141,8 @@ class EpubReaderActivity : BaseActivity() {
         binding.imgSearch.setOnClickListener {
             binding.linearToolbar.gone()
             // This indexes fragments by the pager position, so it relies on load having added one
-            // fragment per page in pager order.
-            fragments[binding.viewPager.currentItem].showSearchSheet()
+            // fragment per page in pager order. Before the book is loaded there is no page to search.
+            fragments.getOrNull(binding.viewPager.currentItem)?.showSearchSheet()
         }
 
         binding.imgMenu.setOnClickListener {
@@ -257,8 +259,8 @@ class EpubReaderActivity : BaseActivity() {
         binding.seekTextSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             var time = 0L
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                // Live updates are throttled to one every 300 ms. The exact final value is saved
-                // when tracking stops.
+                // Live updates are throttled to one every 300 ms. The exact final value is
+                // published and saved when tracking stops.
                 if (System.currentTimeMillis() - time > 300) {
                     textSizeLiveData.postValue(progress + 15)
                     time = System.currentTimeMillis()
@@ -267,6 +269,7 @@ class EpubReaderActivity : BaseActivity() {
 
             override fun onStartTrackingTouch(p0: SeekBar?) = Unit
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                textSizeLiveData.postValue(seekBar.progress + 15)
                 settingHolder.setInt("EPUB_TEXT_SIZE", seekBar.progress + 15)
             }
         })
@@ -277,7 +280,7 @@ class EpubReaderActivity : BaseActivity() {
             var time = 0L
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // This uses the same 300 ms throttle as text size. Only the stop handler persists
-                // the value.
+                // the value, and it publishes the final one.
                 if (System.currentTimeMillis() - time > 300) {
                     lineHeightLiveData.postValue(progress + 10)
                     time = System.currentTimeMillis()
@@ -286,6 +289,7 @@ class EpubReaderActivity : BaseActivity() {
 
             override fun onStartTrackingTouch(p0: SeekBar?) = Unit
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                lineHeightLiveData.postValue(seekBar.progress + 10)
                 settingHolder.setInt("EPUB_LINE_HEIGHT", seekBar.progress + 10)
             }
         })

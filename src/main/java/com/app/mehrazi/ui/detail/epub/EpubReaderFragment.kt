@@ -288,14 +288,14 @@ class EpubReaderFragment : Fragment() {
 
         if (searchStartHighLight == -1) {
             // Focus is turned off while the text settles, so the TextView cannot pull the scroll
-            // toward a cursor. After 500 ms the old position is restored, but only if no other
-            // scroll happened meanwhile.
+            // toward a cursor. After 500 ms the old position is restored if the text reset moved
+            // the scroll view.
             lifecycleScope.launch {
                 binding.txtContent.isFocusable = false
                 binding.txtContent.isFocusableInTouchMode = false
                 delay(500)
                 binding.nested.post {
-                    if (scroll == binding.nested.scrollY) {
+                    if (scroll != binding.nested.scrollY) {
                         binding.nested.scrollTo(0, scroll)
                     }
                 }
@@ -323,19 +323,19 @@ class EpubReaderFragment : Fragment() {
 
                     val bitmap = futureTarget.get()
                     val drawable = BitmapDrawable(resources, bitmap)
-                    // The multiplier scales the image to screenWidth, but the bounds below use the
-                    // intrinsic size. A 200px image on a 1000px content width gets x = 400 and
-                    // bounds 400..600, so it is centered unscaled.
-                    val multi = (screenWidth.toFloat()) / (drawable.intrinsicWidth)
+                    // An image wider than screenWidth is scaled down to it; a narrower one keeps its
+                    // size. A 200px image on a 1000px content width gets x = 400 and bounds
+                    // 400..600, so it is centered unscaled.
+                    val multi = minOf(1f, (screenWidth.toFloat()) / (drawable.intrinsicWidth))
                     val width = (multi * drawable.intrinsicWidth).roundToInt()
                     val height = (multi * drawable.intrinsicHeight).roundToInt()
                     val x =
-                        ((screenWidth.toFloat() - drawable.intrinsicWidth.toFloat()) / 2f).roundToInt()
+                        ((screenWidth.toFloat() - width.toFloat()) / 2f).roundToInt()
                     drawable.setBounds(
                         x,
                         0,
                         screenWidth - x,
-                        drawable.intrinsicHeight
+                        height
                     )
                     // The placeholder spans the full width at the image height, so layout reserves
                     // a line of that size.
@@ -344,7 +344,7 @@ class EpubReaderFragment : Fragment() {
                         0,
                         0,
                         screenWidth,
-                        drawable.intrinsicHeight
+                        height
                     )
                     withContext(Dispatchers.Main) {
                         // Reassigning the same text forces a new layout, so the placeholder picks

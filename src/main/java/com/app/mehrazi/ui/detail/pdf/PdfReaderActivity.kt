@@ -30,6 +30,7 @@ import javax.crypto.CipherInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class PdfReaderActivity : BaseActivity() {
@@ -85,6 +86,7 @@ class PdfReaderActivity : BaseActivity() {
                     val bufferLength = cIS.read(buffer)
                     if (bufferLength == -1)
                         break
+                    ensureActive()
                     copy.write(buffer, 0, bufferLength)
                 } while (true)
                 copy.flush();copy.close();cIS.close()
@@ -129,6 +131,7 @@ class PdfReaderActivity : BaseActivity() {
                 } else if (position <= 1) {
                     // Pages to the right sit above the current one, so the incoming page covers it
                     // rather than sliding under it.
+                    pageView.alpha = 1f
                     pageView.elevation = dp(10).toFloat()
                 } else {
                     pageView.alpha = 0f
@@ -144,7 +147,8 @@ class PdfReaderActivity : BaseActivity() {
 
                 override fun onPageSelected(position: Int) {
                     binding.edtPageNumber.setText((position + 1).toString())
-                    binding.fastScroll.animate()
+                    // While the thumb is dragged it already sits where the finger put it.
+                    if (!changeByUser) binding.fastScroll.animate()
                         .y(position * binding.fastScrollParent.height / pdfViewPager.adapter!!.count.toFloat())
                         .setDuration(50)
                         .start()

@@ -102,7 +102,9 @@ class HomeFragment : BaseFragment() {
                 // empty state right after.
                 binding.uiStatusView.normal()
                 if (it.response != null) {
-                    // Replace the locally stored categories with the ones from the home list
+                    // Replace the locally stored categories with the ones from the home list. The
+                    // context is taken here, while the fragment is attached.
+                    val context = requireContext()
                     CoroutineScope(Dispatchers.IO).launch {
                         val cats = arrayListOf<CategoryModel>()
                         it.response.list.forEach { slider ->
@@ -111,9 +113,7 @@ class HomeFragment : BaseFragment() {
                                 // throws here inside the IO coroutine.
                                 cats.add(slider.category!!)
                         }
-                        // requireContext() runs on the IO thread and throws if the fragment has
-                        // been detached before the coroutine reaches this line.
-                        DbHolder.getInstance(requireContext())
+                        DbHolder.getInstance(context)
                             .categoryDao()
                             .let { db ->
                                 db.clear()

@@ -133,7 +133,14 @@ class SearchFragment : BaseFragment(), RecyclerViewScrollListener.OnLoadMoreList
         }
 
         if (resource is Resource.Error) {
-            binding.uiStatusView.error()
+            if (page == 0)
+                binding.uiStatusView.error()
+            else {
+                // A later page that fails keeps the loaded rows and is asked again on the next scroll.
+                adapter.removeNull()
+                scrollListener.setLoaded()
+                page--
+            }
             showError(resource)
             return@Observer
         }

@@ -53,7 +53,14 @@ class DepositRequestsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoa
 
         } else if (it is Resource.Error) {
             binding.swipeRefresh.isRefreshing = false
-            binding.uiStatusView.error()
+            if (page == 0)
+                binding.uiStatusView.error()
+            else {
+                // A later page that fails keeps the loaded rows and is asked again on the next scroll.
+                adapter.removeNull()
+                scrollListener.setLoaded()
+                page--
+            }
             showError(it)
         } else if (it is Resource.Success) {
             binding.swipeRefresh.isRefreshing = false

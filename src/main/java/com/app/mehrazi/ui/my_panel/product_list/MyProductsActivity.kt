@@ -46,7 +46,14 @@ class MyProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMore
                 adapter.addNull()
         } else if (resource is Resource.Error) {
             binding.swipeRefresh.isRefreshing = false
-            binding.uiStatusView.error()
+            if (page == 0)
+                binding.uiStatusView.error()
+            else {
+                // A later page that fails keeps the loaded rows and is asked again on the next scroll.
+                adapter.removeNull()
+                scrollListener.setLoaded()
+                page--
+            }
             showError(resource)
         } else if (resource is Resource.Success) {
             binding.swipeRefresh.isRefreshing = false

@@ -36,8 +36,13 @@ import com.app.mehrazi.utils.getScreenWidth
 import es.voghdev.pdfviewpager.library.PDFViewPager
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Cipher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
@@ -332,12 +337,19 @@ class ReaderTest : AppTest() {
         waitUntil { !pdfFile.exists() }
         assertNull(shadowOf(pdfDetail).nextStartedActivity)
 
-        // a reader closed while it still decrypts leaves no copy in the cache
-        val big = folders.product("big.epub")
-        File(big).writeBytes(crypt(Cipher.ENCRYPT_MODE, ByteArray(8 shl 20)))
+        // a reader closed before its decryption got an IO thread never writes a copy to the cache
+        val book = folders.product("book.epub")
+        File(book).writeBytes(crypt(Cipher.ENCRYPT_MODE, ByteArray(1 shl 20)))
+        val release = CountDownLatch(1)
+        val started = AtomicInteger()
+        val busy = (1..maxOf(64, Runtime.getRuntime().availableProcessors())).map {
+            CoroutineScope(Dispatchers.IO).launch { started.incrementAndGet(); release.await() }
+        }
+        waitUntil { started.get() == busy.size }
         val closed = Robolectric.buildActivity(EpubReaderActivity::class.java,
-            Intent(app, EpubReaderActivity::class.java).putExtra("FILE_PATH", big)).setup()
+            Intent(app, EpubReaderActivity::class.java).putExtra("FILE_PATH", book)).setup()
         closed.pause().stop().destroy()
+        release.countDown()
         Thread.sleep(500)
         assertFalse(File(app.cacheDir, "134t5565476553453epub").exists())
     }

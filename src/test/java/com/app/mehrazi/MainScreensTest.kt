@@ -156,11 +156,14 @@ class MainScreensTest : AppTest() {
         assertEquals(mapOf("cid" to "1", "page" to "0", "token" to ""), server.lastFields["product/list/"])
         assertEquals(listOf("Free PDF Book"), texts(list.getChildAt(0))) // free: no price, not purchased
 
-        server.tooManyNext = true // the second page fails, then comes on reload
+        server.tooManyNext = true // the second page fails, keeps the first on screen, then comes on the next scroll
         list.scrollBy(0, 10000)
-        val refresh = products.findViewById<View>(R.id.vusFrameRefresh)
-        waitUntil { refresh.isShown }
-        refresh.performClick()
+        toasted(R.string.too_many_request)
+        layout(products)
+        assertTrue(list.isShown)
+        assertEquals(10, list.adapter!!.itemCount)
+        list.scrollBy(0, -100)
+        list.scrollBy(0, 10000)
         waitUntil { layout(products); list.adapter!!.itemCount == 12 && list.isShown }
         assertEquals("1", server.lastFields["product/list/"]!!["page"])
         list.scrollBy(0, 10000)

@@ -42,7 +42,7 @@ class PDFViewPager(context: Context, path: String) : ViewPager(context) {
             val scale = resources.displayMetrics.widthPixels / document.getPage(position).mediaBox.width
             val bitmap = renderer.renderImage(position, scale)
             val frame = FrameLayout(container.context)
-            frame.addView(ImageView(container.context).apply { setImageBitmap(bitmap) }, -1, -1)
+            frame.addView(ImageView(container.context).apply { setImageBitmap(bitmap) }, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             container.addView(frame)
             return frame
         }

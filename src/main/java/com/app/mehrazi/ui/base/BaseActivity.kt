@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * This request code is used when a product screen is opened for a result.
+         * This request code is used when the storage permission is asked for to open a product.
          */
         const val OPEN_PRODUCT_REQUEST_CODE = 5974
     }

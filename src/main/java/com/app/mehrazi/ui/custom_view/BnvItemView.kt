@@ -16,13 +16,11 @@ class BnvItemView : LinearLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs){
         binding = ViewBnvItemBinding.inflate(context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
 
-        // Attributes are read by index into the styleable array, so index 0 must stay the icon and
-        // index 1 the title.
         val typedArray = context!!.theme.obtainStyledAttributes(attrs, R.styleable.BnvItemView, 0, 0)
 
 
-        val icon = typedArray.getDrawable(0)
-        val title = typedArray.getString(1)
+        val icon = typedArray.getDrawable(R.styleable.BnvItemView_icon)
+        val title = typedArray.getString(R.styleable.BnvItemView_title)
         typedArray.recycle()
 
         binding.txtTitle.text = title

@@ -20,8 +20,8 @@ class CustomProgressView : FrameLayout {
 
         binding = ViewCustomProgressBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomProgressView, 0, 0)
-        // Index 0 is the progress color; when the attribute is absent, color_progress is used.
-        val progressColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.color_progress))
+        // When the attribute is absent, color_progress is used.
+        val progressColor = typedArray.getColor(R.styleable.CustomProgressView_cpv_color, ContextCompat.getColor(context, R.color.color_progress))
         typedArray.recycle()
         binding.vcpProgressBar.setColor(progressColor)
 

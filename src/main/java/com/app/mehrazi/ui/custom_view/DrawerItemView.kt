@@ -17,14 +17,12 @@ class DrawerItemView : LinearLayout {
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs){
         binding =  ViewDrawerItemBinding.inflate(context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
-        // Indices must match the styleable order: 0 title color, 1 left icon, 2 right icon, 3
-        // title.
         val typedArray = context!!.theme.obtainStyledAttributes(attrs, R.styleable.DrawerItemView, 0, 0)
-        val rightIcon = typedArray.getDrawable(2)
-        val leftIcon = typedArray.getDrawable(1)
-        val title: String?  = typedArray.getString(3)
+        val rightIcon = typedArray.getDrawable(R.styleable.DrawerItemView_div_right_icon)
+        val leftIcon = typedArray.getDrawable(R.styleable.DrawerItemView_div_left_icon)
+        val title: String?  = typedArray.getString(R.styleable.DrawerItemView_div_title)
         // Defaults to white; the same color tints both the title and the right icon.
-        val titleColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.white))
+        val titleColor = typedArray.getColor(R.styleable.DrawerItemView_div_color, ContextCompat.getColor(context, R.color.white))
         typedArray.recycle()
         binding.imgRight.setImageDrawable(rightIcon)
         binding.imgLeft.setImageDrawable(leftIcon)

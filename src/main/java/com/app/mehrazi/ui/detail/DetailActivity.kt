@@ -39,6 +39,7 @@ import com.app.mehrazi.utils.toast
 import com.app.mehrazi.utils.visible
 import com.app.mehrazi.utils.parseHtml
 import com.app.mehrazi.utils.screenWidth
+import com.app.mehrazi.utils.PRODUCT_ID
 import com.bumptech.glide.Glide
 import java.io.File
 
@@ -52,7 +53,7 @@ class DetailActivity : BaseActivity() {
          */
         fun sendIntent(context: Context, productId: Long): Intent {
             val intent = Intent(context, DetailActivity::class.java)
-            intent.putExtra("PRODUCT_ID", productId)
+            intent.putExtra(PRODUCT_ID, productId)
             context.startActivity(intent)
             return intent
         }
@@ -86,7 +87,7 @@ class DetailActivity : BaseActivity() {
 
     private fun checkArgument() {
         // If the extra is missing, productId is 0, and that is what the detail request sends.
-        productId = intent.getLongExtra("PRODUCT_ID", 0)
+        productId = intent.getLongExtra(PRODUCT_ID, 0)
     }
 
     override fun listeners() {
@@ -451,7 +452,7 @@ class DetailActivity : BaseActivity() {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ),
-                5974
+                OPEN_PRODUCT_REQUEST_CODE
             ).not()
         )
             return

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.app.mehrazi.databinding.ActivityImageFullScreenBinding
 import com.app.mehrazi.ui.base.BaseActivity
+import com.app.mehrazi.utils.IMAGE
 import com.bumptech.glide.Glide
 
 class ImageFullScreenActivity : BaseActivity() {
@@ -16,7 +17,7 @@ class ImageFullScreenActivity : BaseActivity() {
          * launched, so callers should not start it again.
          */
         fun sendIntent(context: Context, image: String) = Intent(context, ImageFullScreenActivity::class.java).apply {
-            putExtra("IMAGE", image)
+            putExtra(IMAGE, image)
             context.startActivity(this)
         }
     }
@@ -29,7 +30,7 @@ class ImageFullScreenActivity : BaseActivity() {
     }
     private fun checkArgument() {
         // A missing extra becomes an empty string, so Glide gets a blank model instead of null.
-        image = intent.getStringExtra("IMAGE") ?: ""
+        image = intent.getStringExtra(IMAGE) ?: ""
     }
     override fun listeners() {
         binding.imgBack.setOnClickListener {

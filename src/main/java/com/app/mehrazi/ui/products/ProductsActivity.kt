@@ -18,6 +18,8 @@ import com.app.mehrazi.ui.detail.DetailActivity
 import com.app.mehrazi.ui.splash.SplashActivity
 import com.app.mehrazi.ui.tools.AdapterListener
 import com.app.mehrazi.ui.tools.RecyclerViewScrollListener
+import com.app.mehrazi.utils.CATEGORY_ID
+import com.app.mehrazi.utils.CATEGORY_TITLE
 import com.app.mehrazi.utils.gone
 import com.app.mehrazi.utils.visible
 
@@ -151,8 +153,6 @@ class ProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
 
     companion object{
         private const val TAG = "ProductsActivityTAG"
-        private const val CATEGORY_ID = "CATEGORY_ID"
-        private const val CATEGORY_TITLE = "CATEGORY_TITLE"
         /**
          * Starts the activity immediately and returns the same intent, so callers must not start
          * it again.

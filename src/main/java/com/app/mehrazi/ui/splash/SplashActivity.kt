@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
+import com.app.mehrazi.BuildConfig
 import com.app.mehrazi.R
 import com.app.mehrazi.data.local.LoginHolder
 import com.app.mehrazi.data.local.SettingHolder
@@ -55,10 +56,10 @@ class SplashActivity : BaseActivity() {
                         // is not kept.
                         if (response.user == null) LoginHolder.getInstance(this).logOut()
                         else LoginHolder.getInstance(this).saveUser(response.user)
-                        // Versions above 5 show the update dialog instead of going to
-                        // MainActivity. For example, app_version 6 with update_force 1 shows the
+                        // Versions above this build's VERSION_CODE show the update dialog instead of
+                        // going to MainActivity. For example, app_version 6 with update_force 1 shows the
                         // dialog without the skip button.
-                        if (response.setting.app_version > 5) showUpdateDialog(
+                        if (response.setting.app_version > BuildConfig.VERSION_CODE) showUpdateDialog(
                             response.setting.update_force == 1, response.setting.update_link
                         )
                         else {

@@ -19,6 +19,8 @@ import com.app.mehrazi.ui.detail.CommentAdapter
 import com.app.mehrazi.ui.tools.RecyclerViewScrollListener
 import com.app.mehrazi.utils.gone
 import com.app.mehrazi.utils.visible
+import com.app.mehrazi.utils.PRODUCT_ID
+import com.app.mehrazi.utils.TITLE
 
 class CommentsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreListener {
 
@@ -49,8 +51,8 @@ class CommentsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
 
     private fun checkArgument() {
         // A missing product id falls back to 0 and a missing title falls back to an empty string.
-        productId = intent.getLongExtra("PRODUCT_ID", 0)
-        title = intent.getStringExtra("TITLE") ?: ""
+        productId = intent.getLongExtra(PRODUCT_ID, 0)
+        title = intent.getStringExtra(TITLE) ?: ""
     }
 
     override fun listeners() {
@@ -155,8 +157,8 @@ class CommentsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
 
         fun sendIntent(context: Context, productId: Long, title: String): Intent {
             val intent = Intent(context, CommentsActivity::class.java)
-            intent.putExtra("PRODUCT_ID", productId)
-            intent.putExtra("TITLE", title)
+            intent.putExtra(PRODUCT_ID, productId)
+            intent.putExtra(TITLE, title)
             // The activity is started here as well as the intent being returned, so callers should
             // not start the returned intent again.
             context.startActivity(intent)

@@ -28,6 +28,8 @@ import com.app.mehrazi.utils.toast
 import com.app.mehrazi.utils.visible
 import com.app.mehrazi.utils.epub.app.util.XmlUtil
 import com.app.mehrazi.utils.epub.component.EpubReaderComponent
+import com.app.mehrazi.utils.ID
+import com.app.mehrazi.utils.FILE_PATH
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -49,8 +51,8 @@ class EpubReaderActivity : BaseActivity() {
          */
         fun sendIntent(context: Context, id: Long, filePath: String): Intent {
             val intent = Intent(context, EpubReaderActivity::class.java)
-            intent.putExtra("ID", id)
-            intent.putExtra("FILE_PATH", filePath)
+            intent.putExtra(ID, id)
+            intent.putExtra(FILE_PATH, filePath)
             context.startActivity(intent)
             return intent
         }
@@ -122,14 +124,14 @@ class EpubReaderActivity : BaseActivity() {
         // This restores the saved brightness. If none is saved, the window's current value is
         // kept.
         window.attributes.screenBrightness = SettingHolder.getInstance(this)
-            .getFloat("EPUB_BRIGHTNESS", window.attributes.screenBrightness)
+            .getFloat(EpubReaderFragment.EPUB_BRIGHTNESS, window.attributes.screenBrightness)
 
         initMenuRecycler()
     }
 
     private fun checkArguments() {
-        id = intent.getLongExtra("ID", 0)
-        filePath = intent.getStringExtra("FILE_PATH") ?: ""
+        id = intent.getLongExtra(ID, 0)
+        filePath = intent.getStringExtra(FILE_PATH) ?: ""
     }
 
     override fun listeners() {
@@ -247,11 +249,11 @@ class EpubReaderActivity : BaseActivity() {
         settingSheet?.show()
         settingSheet?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         val lp: WindowManager.LayoutParams = window.attributes
-        val textSize = settingHolder.getInt("EPUB_TEXT_SIZE", 20)
-        val lineHeight = settingHolder.getInt("EPUB_LINE_HEIGHT", 20)
-        val brightness = settingHolder.getFloat("EPUB_BRIGHTNESS", lp.screenBrightness)
-        val theme = settingHolder.getInt("EPUB_THEME", 0)
-        val font = settingHolder.getInt("EPUB_FONT", 0)
+        val textSize = settingHolder.getInt(EpubReaderFragment.EPUB_TEXT_SIZE, 20)
+        val lineHeight = settingHolder.getInt(EpubReaderFragment.EPUB_LINE_HEIGHT, 20)
+        val brightness = settingHolder.getFloat(EpubReaderFragment.EPUB_BRIGHTNESS, lp.screenBrightness)
+        val theme = settingHolder.getInt(EpubReaderFragment.EPUB_THEME, 0)
+        val font = settingHolder.getInt(EpubReaderFragment.EPUB_FONT, 0)
 
         // The seek bar is offset by 15, so progress 0 means size 15. The default 20 maps to
         // progress 5.
@@ -270,7 +272,7 @@ class EpubReaderActivity : BaseActivity() {
             override fun onStartTrackingTouch(p0: SeekBar?) = Unit
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 textSizeLiveData.postValue(seekBar.progress + 15)
-                settingHolder.setInt("EPUB_TEXT_SIZE", seekBar.progress + 15)
+                settingHolder.setInt(EpubReaderFragment.EPUB_TEXT_SIZE, seekBar.progress + 15)
             }
         })
 
@@ -290,7 +292,7 @@ class EpubReaderActivity : BaseActivity() {
             override fun onStartTrackingTouch(p0: SeekBar?) = Unit
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 lineHeightLiveData.postValue(seekBar.progress + 10)
-                settingHolder.setInt("EPUB_LINE_HEIGHT", seekBar.progress + 10)
+                settingHolder.setInt(EpubReaderFragment.EPUB_LINE_HEIGHT, seekBar.progress + 10)
             }
         })
 
@@ -307,7 +309,7 @@ class EpubReaderActivity : BaseActivity() {
 
             override fun onStartTrackingTouch(p0: SeekBar?) = Unit
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                settingHolder.setFloat("EPUB_BRIGHTNESS", lp.screenBrightness)
+                settingHolder.setFloat(EpubReaderFragment.EPUB_BRIGHTNESS, lp.screenBrightness)
             }
         })
 
@@ -332,7 +334,7 @@ class EpubReaderActivity : BaseActivity() {
                 // check.
                 color.setOnClickListener {
                     themeLiveData.postValue(i)
-                    settingHolder.setInt("EPUB_THEME", i)
+                    settingHolder.setInt(EpubReaderFragment.EPUB_THEME, i)
                     checks.forEachIndexed { index, view ->
                         if (index == i) view.visible()
                         else view.gone()
@@ -355,7 +357,7 @@ class EpubReaderActivity : BaseActivity() {
                 // match the order of font_names.
                 fontLiveData.postValue(position)
                 fontAdapter.select(position)
-                settingHolder.setInt("EPUB_FONT", position)
+                settingHolder.setInt(EpubReaderFragment.EPUB_FONT, position)
             }
         }
     }

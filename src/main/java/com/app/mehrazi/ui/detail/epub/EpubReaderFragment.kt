@@ -40,6 +40,10 @@ import com.app.mehrazi.utils.inVisible
 import com.app.mehrazi.utils.setTextColorRes
 import com.app.mehrazi.utils.visible
 import com.app.mehrazi.utils.epub.util.EpubUtil
+import com.app.mehrazi.utils.ID
+import com.app.mehrazi.utils.INDEX
+import com.app.mehrazi.utils.PAGE_CONTENT
+import com.app.mehrazi.utils.ABSOLUTE_PATH
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -111,10 +115,10 @@ class EpubReaderFragment : Fragment() {
     }
 
     private fun checkArguments() {
-        id = arguments?.getLong("ID", 0)!!
-        pageIndex = arguments?.getInt("INDEX", 0)!!
-        pageContent = arguments?.getString("PAGE_CONTENT") ?: ""
-        absolutePath = arguments?.getString("ABSOLUTE_PATH") ?: ""
+        id = arguments?.getLong(ID, 0)!!
+        pageIndex = arguments?.getInt(INDEX, 0)!!
+        pageContent = arguments?.getString(PAGE_CONTENT) ?: ""
+        absolutePath = arguments?.getString(ABSOLUTE_PATH) ?: ""
     }
 
     private fun listeners() {
@@ -581,10 +585,10 @@ class EpubReaderFragment : Fragment() {
             listener: EpubListener
         ) = EpubReaderFragment().apply {
             arguments = Bundle().apply {
-                putLong("ID", id)
-                putInt("INDEX", index)
-                putString("PAGE_CONTENT", pageContent)
-                putString("ABSOLUTE_PATH", absolutePath)
+                putLong(ID, id)
+                putInt(INDEX, index)
+                putString(PAGE_CONTENT, pageContent)
+                putString(ABSOLUTE_PATH, absolutePath)
             }
             this.listener = listener
         }

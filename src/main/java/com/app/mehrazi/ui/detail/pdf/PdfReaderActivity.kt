@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import androidx.core.view.children
@@ -20,6 +21,7 @@ import com.app.mehrazi.utils.dp
 import com.app.mehrazi.utils.hideKeyboard
 import com.app.mehrazi.utils.JealousSky2
 import com.app.mehrazi.utils.toast
+import com.app.mehrazi.utils.FILE_PATH
 import es.voghdev.pdfviewpager.library.PDFViewPager
 import java.io.BufferedOutputStream
 import java.io.File
@@ -44,7 +46,7 @@ class PdfReaderActivity : BaseActivity() {
          */
         fun sendIntent(context: Context, filePath: String): Intent {
             val intent = Intent(context, PdfReaderActivity::class.java)
-            intent.putExtra("FILE_PATH", filePath)
+            intent.putExtra(FILE_PATH, filePath)
             context.startActivity(intent)
             return intent
         }
@@ -103,7 +105,7 @@ class PdfReaderActivity : BaseActivity() {
     }
 
     private fun checkArgument() {
-        filePath = intent.getStringExtra("FILE_PATH") ?: ""
+        filePath = intent.getStringExtra(FILE_PATH) ?: ""
     }
 
     fun loadPdf(file: File) {
@@ -111,7 +113,7 @@ class PdfReaderActivity : BaseActivity() {
         try {
             val pdfViewPager = PDFViewPager(this, file.path)
             binding.linearContainer.removeAllViewsInLayout()
-            binding.linearContainer.addView(pdfViewPager, -1, -1)
+            binding.linearContainer.addView(pdfViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             pdfViewPager.setPageTransformer(false) { page, position ->
                 page.setBackgroundColor(Color.WHITE)
                 val pageView = page as FrameLayout

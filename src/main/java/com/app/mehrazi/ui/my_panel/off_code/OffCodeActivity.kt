@@ -25,6 +25,7 @@ import com.app.mehrazi.utils.mainFont
 import com.app.mehrazi.utils.shake
 import com.app.mehrazi.utils.toast
 import com.app.mehrazi.utils.visible
+import com.app.mehrazi.utils.PRODUCT_ID
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import ir.hamsaa.persiandatepicker.api.PersianPickerDate
 import ir.hamsaa.persiandatepicker.api.PersianPickerListener
@@ -54,7 +55,7 @@ class OffCodeActivity: BaseActivity() {
     private fun checkArguments() {
         val bundle = intent
         // With no extra the id defaults to 0, which is still sent to the server as is.
-        productId = bundle.getLongExtra("PRODUCT_ID", 0)
+        productId = bundle.getLongExtra(PRODUCT_ID, 0)
     }
 
     override fun listeners() {
@@ -368,7 +369,7 @@ class OffCodeActivity: BaseActivity() {
          */
         fun sendIntent(context: Context, productId: Long): Intent {
             val intent = Intent(context, OffCodeActivity::class.java)
-            intent.putExtra("PRODUCT_ID", productId)
+            intent.putExtra(PRODUCT_ID, productId)
             context.startActivity(intent)
             return intent
         }

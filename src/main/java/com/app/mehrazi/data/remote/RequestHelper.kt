@@ -69,7 +69,7 @@ class RequestHelper<T> {
             // Waits 300 ms before calling.
             delay(300)
             try {
-                val response = call.invoke()
+                val response = call()
                 when {
                     // Only exactly 200 counts as success; other 2xx codes fall to the generic
                     // error branch.

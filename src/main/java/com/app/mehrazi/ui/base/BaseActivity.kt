@@ -308,8 +308,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 response?.close()
                 // Any failure deletes the partly written file, so a truncated copy is never left
                 // at the product path. A cancelled download shows no failure.
-                val file = File(path)
-                file.delete()
+                File(path).delete()
                 if (isActive) lifecycleScope.launch {
                     downloadDialog?.dismiss()
                     toast(R.string.download_failed)

@@ -243,8 +243,7 @@ class DetailActivity : BaseActivity() {
         // leave two registrations delivering the same result twice.
         mainRequest.removeObserver(observer)
             .getResult(this) {
-                val apis = RetrofitAdapter.create()
-                apis.detail(productId, token())
+                RetrofitAdapter.create().detail(productId, token())
             }.observe(this, observer)
     }
 
@@ -322,8 +321,7 @@ class DetailActivity : BaseActivity() {
         favoriteRequest
             .removeObserver(favoriteObserver)
             .getResult(this){
-                val apis = RetrofitAdapter.create()
-                apis.favorite(productId,type,token())
+                RetrofitAdapter.create().favorite(productId,type,token())
             }.observe(this,favoriteObserver)
     }
 
@@ -387,8 +385,7 @@ class DetailActivity : BaseActivity() {
         commentRequest
             .removeObserver(commentObserver)
             .getResult(this){
-                val apis = RetrofitAdapter.create()
-                apis.commentAdd(productId,comment,token())
+                RetrofitAdapter.create().commentAdd(productId,comment,token())
             }.observe(this,commentObserver)
     }
 

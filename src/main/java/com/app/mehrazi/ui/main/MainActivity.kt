@@ -87,9 +87,8 @@ class MainActivity : BaseActivity() {
                 // Runs the network call off the main thread; the scope is not tied to the
                 // activity, so it outlives it.
                 CoroutineScope(Dispatchers.IO).launch {
-                    var api = RetrofitAdapter.create()
                     // Set user fcmToken (firebase token)
-                    api.setFcmToken(fcmToken, token())
+                    RetrofitAdapter.create().setFcmToken(fcmToken, token())
                 }
             })
         }

@@ -86,23 +86,22 @@ class EpubReaderActivity : BaseActivity() {
             // deletes this same file.
             outPutFile = File(cacheDir.absolutePath + "/134t5565476553453" + filePath.split(".").last())
             val result = runCatching {
-                val sec = JealousSky2.getInstance()
-                sec.initialize("ENCRYPTION_KEY_PLACEHOLDER", "ENCRYPTION_SALT_PLACEHOLDER")
+                val jealousSky = JealousSky2.getInstance()
+                jealousSky.initialize("ENCRYPTION_KEY_PLACEHOLDER", "ENCRYPTION_SALT_PLACEHOLDER")
                 val inputStream = File(filePath).inputStream()
-                val b = outPutFile!!
-                val cos = CipherInputStream(inputStream, sec.getCipher(Cipher.DECRYPT_MODE))
-                val out = BufferedOutputStream(b.outputStream())
+                val cipherInputStream = CipherInputStream(inputStream, jealousSky.getCipher(Cipher.DECRYPT_MODE))
+                val out = BufferedOutputStream(outPutFile!!.outputStream())
                 // The book is copied through the cipher in 1 KB chunks, so the whole book is never
                 // held in memory.
                 val buf = ByteArray(1024)
                 var numRead: Int
-                while (cos.read(buf).also { numRead = it } != -1) {
+                while (cipherInputStream.read(buf).also { numRead = it } != -1) {
                     ensureActive()
                     out.write(buf, 0, numRead)
                 }
                 out.flush()
                 out.close()
-                cos.close()
+                cipherInputStream.close()
             }
             // A partial output is removed on failure. The toast and load go through lifecycleScope
             // because it runs on the main thread, while this block runs on IO.

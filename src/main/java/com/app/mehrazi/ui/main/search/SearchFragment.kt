@@ -114,10 +114,9 @@ class SearchFragment : BaseFragment(), RecyclerViewScrollListener.OnLoadMoreList
     fun getData() {
         // Removing the observer again keeps exactly one observer attached to the result, even when
         // load-more and a new search overlap.
-        val result = mainRequest.removeObserver(observer).getResult(requireActivity()) {
+        mainRequest.removeObserver(observer).getResult(requireActivity()) {
             RetrofitAdapter.create().search(word, page, token())
-        }
-        result.observe(this, observer)
+        }.observe(this, observer)
     }
 
     private val observer = Observer<Resource<ProductsCallback?>> { resource ->
@@ -150,7 +149,7 @@ class SearchFragment : BaseFragment(), RecyclerViewScrollListener.OnLoadMoreList
             scrollListener.setLoaded()
             adapter.removeNull()
 
-            val response = resource.response as ProductsCallback?
+            val response = resource.response
 
             response?.let {
                 adapter.addData(it.list)

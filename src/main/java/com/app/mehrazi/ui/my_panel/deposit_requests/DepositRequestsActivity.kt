@@ -69,11 +69,11 @@ class DepositRequestsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoa
             // Drop the trailing null row added for a later page before appending its results.
             adapter.removeNull()
 
-            val resource = it.response
-            resource?.let {
-                adapter.addData(resource.list)
+            val response = it.response
+            response?.let {
+                adapter.addData(response.list)
                 // An empty page marks the end, so the scroll listener stops asking for more.
-                if (resource.list.isEmpty())
+                if (response.list.isEmpty())
                     scrollListener.setEndOfScroll()
 
                 // Checked on the adapter total, not this page, so an empty later page keeps the
@@ -150,8 +150,7 @@ class DepositRequestsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoa
         // Removing the observer first keeps each request bound to one observer, so a retry or next
         // page does not deliver twice.
         mainRequest.removeObserver(observer).getResult(this) {
-            val api = RetrofitAdapter.create()
-            api.depositRequests(page, token())
+            RetrofitAdapter.create().depositRequests(page, token())
         }.observe(this, observer)
     }
 

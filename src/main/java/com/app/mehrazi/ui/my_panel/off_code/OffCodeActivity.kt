@@ -53,9 +53,8 @@ class OffCodeActivity: BaseActivity() {
     }
 
     private fun checkArguments() {
-        val bundle = intent
         // With no extra the id defaults to 0, which is still sent to the server as is.
-        productId = bundle.getLongExtra(PRODUCT_ID, 0)
+        productId = intent.getLongExtra(PRODUCT_ID, 0)
     }
 
     override fun listeners() {

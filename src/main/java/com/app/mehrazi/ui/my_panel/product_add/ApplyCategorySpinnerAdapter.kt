@@ -2,11 +2,10 @@ package com.app.mehrazi.ui.my_panel.product_add
 
 import android.widget.ArrayAdapter
 import com.app.mehrazi.R
-import kotlin.jvm.internal.Ref
 
 internal fun ProductAddActivity.applyCategorySpinnerAdapter(
     titleList : ArrayList<String> ,
-    selectedPos : Ref.IntRef ,
+    selectedPos : Int ,
 ) {
     ArrayAdapter(this , R.layout.item_spinner , titleList).also {
         binding.spinnerCategory.adapter = it
@@ -14,5 +13,5 @@ internal fun ProductAddActivity.applyCategorySpinnerAdapter(
 
     // Adapter is set before the selection so the index refers to titleList; it must lie within
     // titleList's range.
-    binding.spinnerCategory.setSelection(selectedPos.element)
+    binding.spinnerCategory.setSelection(selectedPos)
 }

@@ -27,7 +27,6 @@ import com.app.mehrazi.utils.shake
 import com.app.mehrazi.utils.toast
 import com.app.mehrazi.utils.visible
 import java.io.File
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -83,9 +82,8 @@ class ProductAddActivity : BaseActivity() {
     }
 
     private fun initCategorySpinner() {
-        val selectedPos = Ref.IntRef()
         // The edited product's category is preselected; a new product starts at the first one.
-        selectedPos.element = categories.indexOfFirst { it.id == product?.cid }.coerceAtLeast(0)
+        val selectedPos = categories.indexOfFirst { it.id == product?.cid }.coerceAtLeast(0)
         applyCategorySpinnerAdapter(ArrayList(categories.map { it.title }), selectedPos)
     }
 
@@ -131,10 +129,8 @@ class ProductAddActivity : BaseActivity() {
                 lifecycleScope.launch { UploadProgressUpdate(dialogBinding, progress / 100f, this@ProductAddActivity)() }
             }
         }
-        val imagePart = Ref.ObjectRef<MultipartBody.Part?>()
-        imagePart.element = copiedImage?.let { MultipartBody.Part.createFormData("image", it.name, ProgressRequestBody(it, callback)) }
-        val filePart = Ref.ObjectRef<MultipartBody.Part?>()
-        filePart.element = copiedFile?.let { MultipartBody.Part.createFormData("file", it.name, ProgressRequestBody(it, callback)) }
+        val imagePart = copiedImage?.let { MultipartBody.Part.createFormData("image", it.name, ProgressRequestBody(it, callback)) }
+        val filePart = copiedFile?.let { MultipartBody.Part.createFormData("file", it.name, ProgressRequestBody(it, callback)) }
 
         val edited = product
         mainRequest.removeObserver(observer).getResult(this) {

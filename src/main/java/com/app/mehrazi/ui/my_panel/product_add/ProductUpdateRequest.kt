@@ -3,7 +3,6 @@ package com.app.mehrazi.ui.my_panel.product_add
 import com.app.mehrazi.data.remote.RetrofitAdapter
 import com.app.mehrazi.data.remote.callbacks.BaseCallback
 import com.app.mehrazi.data.remote.callbacks.NormalCallback
-import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -16,19 +15,17 @@ class ProductUpdateRequest(
     private val titlePart: RequestBody,
     private val categoryIdPart: RequestBody,
     private val pricePart: RequestBody,
-    private val filePart: Ref.ObjectRef<MultipartBody.Part?>,
+    private val filePart: MultipartBody.Part?,
     private val tokenPart: RequestBody,
 ) {
     suspend operator fun invoke(): Response<BaseCallback<NormalCallback>> {
-        val apiInterface = RetrofitAdapter.create()
-        val call = apiInterface.productUpdate(
+        return RetrofitAdapter.create().productUpdate(
             productIdPart,
             titlePart,
             categoryIdPart,
             pricePart,
-            filePart.element,
+            filePart,
             tokenPart
         )
-        return call
     }
 }

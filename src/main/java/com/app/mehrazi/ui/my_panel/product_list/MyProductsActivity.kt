@@ -202,17 +202,15 @@ class MyProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMore
     internal fun getData() {
         // The observer is removed before observing again so each result is delivered to it only
         // once.
-        mainRequest.removeObserver(observer).getResult(this, {
-            val ai = RetrofitAdapter.create()
-            ai.panelProducts(page, token())
-        }).observe(this, observer)
+        mainRequest.removeObserver(observer).getResult(this) {
+            RetrofitAdapter.create().panelProducts(page, token())
+        }.observe(this, observer)
     }
 
     internal fun delete(productId: Long) {
-        deleteRequest.removeObserver(deleteObserver).getResult(this, {
-            val ai = RetrofitAdapter.create()
-            ai.productDelete(productId, token())
-        }).observe(this, deleteObserver)
+        deleteRequest.removeObserver(deleteObserver).getResult(this) {
+            RetrofitAdapter.create().productDelete(productId, token())
+        }.observe(this, deleteObserver)
     }
 
     override fun onLoadMore() {

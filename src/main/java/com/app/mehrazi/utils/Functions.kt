@@ -95,14 +95,14 @@ fun setStatusBarPadding(view: View) {
  * Groups the integer digits in threes from the right, for example "1234567" gives "1,234,567".
  * Null gives "", and text that does not parse as a number comes back unchanged.
  */
-fun splitPrice(price_: String?): String {
-    if (price_ == null) {
+fun splitPrice(price: String?): String {
+    if (price == null) {
         return ""
     }
-    if (!isNumeric(price_)) {
-        return price_
+    if (!isNumeric(price)) {
+        return price
     }
-    var firstPart = price_
+    var firstPart = price
     var secondPart = ""
     var result = ""
     var count = 0

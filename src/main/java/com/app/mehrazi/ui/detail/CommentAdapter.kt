@@ -65,9 +65,9 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.BaseHolder>() {
     fun clear() {
         // The count is taken before clearing so the removal notification covers every row that was
         // shown.
-        val posLast = itemCount
+        val count = itemCount
         dataList.clear()
-        notifyItemRangeRemoved(0, posLast)
+        notifyItemRangeRemoved(0, count)
     }
 
 

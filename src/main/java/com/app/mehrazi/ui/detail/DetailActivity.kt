@@ -335,8 +335,8 @@ class DetailActivity : BaseActivity() {
             super.hideProgress()
             // The icon is refreshed only when the success carries a body. A success without a body
             // leaves the flag and icon unchanged.
-            it.response?.let { _favoriteResponse ->
-                product?.set_favorite(_favoriteResponse.is_favorite)
+            it.response?.let { favoriteResponse ->
+                product?.set_favorite(favoriteResponse.is_favorite)
                 checkFavorite()
             }
         }

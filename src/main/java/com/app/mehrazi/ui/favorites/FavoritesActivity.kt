@@ -87,8 +87,8 @@ class FavoritesActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreL
 		}
 	}
 	
-	private fun handleOnObserver(response: Resource<ProductsCallback?>) {
-		when (response) {
+	private fun handleOnObserver(resource: Resource<ProductsCallback?>) {
+		when (resource) {
 			is Resource.Loading -> {
 				// First page uses the full-screen loader, later pages a list footer
 				if (page == 0)
@@ -105,14 +105,14 @@ class FavoritesActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreL
 					scrollListener.setLoaded()
 					page--
 				}
-				showError(response)
+				showError(resource)
 			}
 			is Resource.Success -> {
 				// The loading flag is cleared and the footer placeholder removed before new items
 				// are added, so the null row never sits between pages.
 				scrollListener.setLoaded()
 				adapter.removeNull()
-				response.response?.let {
+				resource.response?.let {
 					adapter.addData(it.list)
 					// An empty page marks the end of the list, so the scroll listener stops asking
 					// for more pages.

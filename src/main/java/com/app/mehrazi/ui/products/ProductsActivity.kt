@@ -38,7 +38,6 @@ class ProductsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
         // Loading for page 0 uses the full-screen state; later pages show a footer row at the end
         // of the list.
         if (it is Resource.Loading) {
-            // first page uses the full-screen loading state, later pages a list footer
             if (page == 0)
                 binding.uiStatusView.loading()
             else

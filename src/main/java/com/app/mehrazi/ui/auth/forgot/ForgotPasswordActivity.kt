@@ -158,20 +158,20 @@ class ForgotPasswordActivity : BaseActivity() {
                 shake(otpSheetBinding!!.edtCode)
                 return@setOnClickListener
             }
-            register(code)
+            changePassword(code)
         }
     }
 
-    private fun register(code: String) {
+    private fun changePassword(code: String) {
         // The request sends the mobile and password captured at the last valid submit, not
         // whatever the fields hold now. Editing the form after the OTP was sent has no effect
         // unless Submit is pressed again.
-        changePasswordRequest.removeObserver(registerObserver).getResult(this) {
+        changePasswordRequest.removeObserver(changePasswordObserver).getResult(this) {
             RetrofitAdapter.create().changePassword(mobile, password, code)
-        }.observe(this, registerObserver)
+        }.observe(this, changePasswordObserver)
     }
 
-    private val registerObserver = Observer<Resource<LoginCallback>> {
+    private val changePasswordObserver = Observer<Resource<LoginCallback>> {
         when (it) {
             is Resource.Loading -> {
                 showRegisterProgress()

@@ -122,12 +122,12 @@ class CommentsActivity : BaseActivity(), RecyclerViewScrollListener.OnLoadMoreLi
             // The loading row is taken off before the new page is appended, so it never ends up
             // between comments.
             adapter.removeNull()
-            it.response?.let { itList ->
-                adapter.addData(itList.list)
+            it.response?.let { response ->
+                adapter.addData(response.list)
 
                 // An empty page marks the end of the list, so later scrolling does not ask for
                 // more.
-                if (itList.list.isEmpty()) {
+                if (response.list.isEmpty()) {
                     scrollListener.setEndOfScroll()
                 }
 

@@ -223,7 +223,7 @@ class EpubReaderFragment : Fragment() {
      * The theme index is zero-based and shifted by one to match the cases. Each result is
      * {background color, text color}, and any index outside 0..3 throws.
      */
-    private fun themes(int: Int) = when (int + 1) {
+    private fun themes(theme: Int) = when (theme + 1) {
         1 -> arrayOf(R.color.color_epub_back_1, R.color.gray700)
         2 -> arrayOf(R.color.color_epub_back_2, R.color.gray700)
         3 -> arrayOf(R.color.color_epub_back_3, R.color.gray400)
@@ -256,8 +256,8 @@ class EpubReaderFragment : Fragment() {
         }
 
         //add highlights
-        val highlightsString = getHighlights()
-        for (highlight in highlightsString) {
+        val highlights = getHighlights()
+        for (highlight in highlights) {
             // Each entry must have exactly three dash-separated integers. A malformed entry
             // throws, and an offset past the current text length makes setSpan throw.
             val parts = highlight.split("-")
@@ -380,12 +380,12 @@ class EpubReaderFragment : Fragment() {
      * The index is the color value stored with the highlight: 0 delete, 1 red, 2 blue, 3 orange.
      * Any other value throws an out-of-bounds exception.
      */
-    private fun getHighlightColor(int: Int) = arrayOf(
+    private fun getHighlightColor(color: Int) = arrayOf(
         R.color.delete_highlight,
         R.color.red_highlight,
         R.color.blue_highlight,
         R.color.orange_highlight
-    )[int]
+    )[color]
 
     fun showSearchSheet() {
         // This guard stops a second sheet from stacking over one that is already showing.

@@ -81,11 +81,11 @@ class HomeFragment : BaseFragment() {
         adapter.fragmentManager = childFragmentManager
         adapter.lifecycle = lifecycle
         adapter.listener = object : AdapterListener {
-            override fun onItemClick(position: Int, `object`: Any) {
+            override fun onItemClick(position: Int, obj: Any) {
                 // Only category items open the products screen; clicks on other item types are
                 // ignored.
-                if (`object` is CategoryModel)
-                    ProductsActivity.sendIntent(requireContext(), `object`.id, `object`.title)
+                if (obj is CategoryModel)
+                    ProductsActivity.sendIntent(requireContext(), obj.id, obj.title)
             }
         }
     }

@@ -211,7 +211,7 @@ class ReaderTest : AppTest() {
         // a picture wider than the page is scaled down to the page's width
         fun picture() = (page.text as Spanned).let { it.getSpans(0, it.length, ImageSpan::class.java).single().drawable.bounds }
         waitUntil { picture().height() > 0 }
-        val width = getScreenWidth() - dp(app, 24)
+        val width = getScreenWidth() - app.dp(24)
         assertEquals(width, picture().width())
         assertEquals(Math.round(128f * width / 96), picture().height())
 

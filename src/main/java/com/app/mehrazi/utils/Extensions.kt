@@ -26,9 +26,6 @@ import kotlin.math.roundToInt
  */
 fun Context.dp(value: Int): Int = (value * resources.displayMetrics.density).roundToInt()
 
-@JvmName("dpOf")
-fun dp(context: Context, value: Int): Int = context.dp(value)
-
 val Context.screenWidth: Int
     get() = resources.displayMetrics.widthPixels
 
@@ -51,9 +48,6 @@ fun View.shake() {
     startAnimation(AnimationUtils.loadAnimation(context, R.anim.shake_anim))
 }
 
-@JvmName("shakeView")
-fun shake(view: View) = view.shake()
-
 fun Context.toast(@StringRes text: Int) {
     Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 }
@@ -63,12 +57,6 @@ fun Context.toast(text: String) {
 }
 
 fun Fragment.toast(@StringRes text: Int) = requireContext().toast(text)
-
-@JvmName("toastRes")
-fun toast(context: Context, @StringRes text: Int) = context.toast(text)
-
-@JvmName("toastText")
-fun toast(context: Context, text: String) = context.toast(text)
 
 fun Activity.hideKeyboard() {
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

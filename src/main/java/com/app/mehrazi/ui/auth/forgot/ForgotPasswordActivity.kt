@@ -65,20 +65,20 @@ class ForgotPasswordActivity : BaseActivity() {
             // The mobile must be exactly 11 characters. Only the length is checked here, not
             // whether the characters are digits.
             if (mobile.length != 11) {
-                shake(binding.edtMobile)
-                toast(this, R.string.enter_valid_mobile)
+                binding.edtMobile.shake()
+                toast(R.string.enter_valid_mobile)
                 return@setOnClickListener
             }
             // The password needs at least 8 characters, and the confirmation must match it
             // exactly.
             if (password.length < 8) {
-                shake(binding.edtPassword)
-                toast(this, R.string.password_length)
+                binding.edtPassword.shake()
+                toast(R.string.password_length)
                 return@setOnClickListener
             }
             if(password != passwordConfirm){
-                shake(binding.edtPasswordConfirm)
-                toast(this, R.string.password_confirm_invalid)
+                binding.edtPasswordConfirm.shake()
+                toast(R.string.password_confirm_invalid)
                 return@setOnClickListener
             }
             sendOtp(mobile)
@@ -106,10 +106,10 @@ class ForgotPasswordActivity : BaseActivity() {
                 // user can type a code that was sent earlier.
                 when (it.statusCode) {
                     461 -> {
-                        toast(this, R.string.mobile_not_exist)
+                        toast(R.string.mobile_not_exist)
                     }
                     201 -> {
-                        toast(this, R.string.already_exist)
+                        toast(R.string.already_exist)
                         showOtpSheet()
                     }
                     else -> showError(it)
@@ -155,7 +155,7 @@ class ForgotPasswordActivity : BaseActivity() {
             val code = otpSheetBinding!!.edtCode.text.toString()
             if (code.isEmpty()) {
                 otpSheetBinding!!.edtCode.requestFocus()
-                shake(otpSheetBinding!!.edtCode)
+                otpSheetBinding!!.edtCode.shake()
                 return@setOnClickListener
             }
             changePassword(code)
@@ -182,7 +182,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 // A 460 status means the OTP code is wrong. Any other error goes to the shared
                 // error display.
                 if (it.statusCode == 460)
-                    toast(this, R.string.invalid_otp)
+                    toast(R.string.invalid_otp)
                 else
                     showError(it)
             }
@@ -192,7 +192,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 // When a Success carries a null response, the progress spinner is hidden but
                 // nothing else happens: no user is saved and the screen stays open.
                 it.response?.let { response ->
-                    toast(this, R.string.change_password_success)
+                    toast(R.string.change_password_success)
                     // The user is saved before SplashActivity starts, so the splash screen finds
                     // the logged-in user. finish() then takes this screen off the back stack.
                     LoginHolder.getInstance(this).saveUser(response.auth_user)

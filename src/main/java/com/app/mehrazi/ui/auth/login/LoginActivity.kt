@@ -46,12 +46,12 @@ class LoginActivity : BaseActivity() {
 
                     // invalid login data
                     460 -> {
-                        toast(this, R.string.invalid_login_data)
+                        toast(R.string.invalid_login_data)
                     }
 
                     // blocked user
                     461 -> {
-                        toast(this, R.string.your_account_blocked)
+                        toast(R.string.your_account_blocked)
                     }
 
                     // default
@@ -67,7 +67,7 @@ class LoginActivity : BaseActivity() {
                 // A success with a null body only restores the submit button, so the user stays on
                 // this screen with no message.
                 if (response != null) {
-                    toast(this, R.string.login_success)
+                    toast(R.string.login_success)
                     // save user data
                     LoginHolder.getInstance(this).saveUser(response.auth_user)
                     SplashActivity.sendIntent(this)
@@ -101,12 +101,12 @@ class LoginActivity : BaseActivity() {
 
             // validate your data
             if (mobile.isEmpty()) {
-                shake(binding.edtMobile)
+                binding.edtMobile.shake()
                 return@setOnClickListener
             }
 
             if (password.isEmpty()) {
-                shake(binding.edtPassword)
+                binding.edtPassword.shake()
                 return@setOnClickListener
             }
 

@@ -111,7 +111,7 @@ class EpubReaderFragment : Fragment() {
 
         // Image width is the screen width minus 24dp. It is set after setDefaultSetting starts,
         // but the background load waits 500 ms before any image is requested.
-        screenWidth = getScreenWidth() - dp(requireContext(), 24)
+        screenWidth = getScreenWidth() - requireContext().dp(24)
     }
 
     private fun checkArguments() {

@@ -7,5 +7,5 @@ import com.app.mehrazi.utils.toast
  * Shown when the file picker returned no intent or no URI.
  */
 internal suspend fun ProductAddActivity.showFileError() {
-    toast(this , R.string.error_get_file)
+    toast(R.string.error_get_file)
 }

@@ -6,5 +6,5 @@ internal suspend fun ProductAddActivity.showFileException(
     e : Exception ,
 ) {
     // A null exception message falls back to an empty toast.
-    toast(this , e.message ?: "")
+    toast(e.message ?: "")
 }

@@ -7,5 +7,5 @@ import com.app.mehrazi.utils.toast
  * Shown when the picker returned no intent or no URI.
  */
 internal suspend fun ProductAddActivity.showImageError() {
-    toast(this , R.string.error_get_image)
+    toast(R.string.error_get_image)
 }

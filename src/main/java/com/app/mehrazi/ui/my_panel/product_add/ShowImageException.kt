@@ -6,5 +6,5 @@ internal suspend fun ProductAddActivity.showImageException(
     e : Exception ,
 ) {
     // A null exception message falls back to an empty toast rather than failing.
-    toast(this , e.message ?: "")
+    toast(e.message ?: "")
 }

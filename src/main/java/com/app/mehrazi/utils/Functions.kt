@@ -64,9 +64,6 @@ fun hideStatusBar(activity: Activity) {
     window.statusBarColor = Color.TRANSPARENT
 }
 
-@JvmName("hideStatusBarOf")
-fun Activity.hideStatusBar() = hideStatusBar(this)
-
 private fun setWindowFlag(bits: Int, on: Boolean, activity: Activity) {
     val window = activity.window
     val layoutParams = window.attributes

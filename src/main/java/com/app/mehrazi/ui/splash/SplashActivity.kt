@@ -56,9 +56,9 @@ class SplashActivity : BaseActivity() {
                         // is not kept.
                         if (response.user == null) LoginHolder.getInstance(this).logOut()
                         else LoginHolder.getInstance(this).saveUser(response.user)
-                        // Versions above this build's VERSION_CODE show the update dialog instead of
-                        // going to MainActivity. For example, app_version 6 with update_force 1 shows the
-                        // dialog without the skip button.
+                        // Versions above this build's VERSION_CODE show the update dialog instead
+                        // of going to MainActivity. For example, app_version 6 with update_force 1
+                        // shows the dialog without the skip button.
                         if (response.setting.app_version > BuildConfig.VERSION_CODE) showUpdateDialog(
                             response.setting.update_force == 1, response.setting.update_link
                         )
